@@ -1,0 +1,200 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tools.controlcenterios.ExitActivity;
+import com.tools.controlcenterios.FeedBackActivity;
+import com.tools.controlcenterios.IOSHandlerSettingActivity;
+import com.tools.controlcenterios.R;
+import com.tools.controlcenterios.controlsettings.IOSCustomizedControlActivity;
+import com.tools.controlcenterios.controlsettings.IOSMusicAppChoosenActivity;
+import com.tools.controlcenterios.screennew.AdCache;
+
+import app.downloads.MoreAppsFragment;
+import feedback.FeedbackResponseListener;
+import listeners.FeedbackErrorListener;
+
+	/**
+	 * Click handler shared by several screens. The constructor used fixes type, and onClick casts
+	 * target back to the matching class, so type and target must always be set together.
+	 */
+	public final class ActivityClickListener implements View.OnClickListener {
+	    public final int type;
+	    public final Object target;
+
+	    public ActivityClickListener(ExitActivity target) {
+	        this.type = 0;
+	        this.target = target;
+	    }
+
+	    public ActivityClickListener(FeedBackActivity target) {
+	        this.type = 1;
+	        this.target = target;
+	    }
+
+	    public ActivityClickListener(IOSHandlerSettingActivity target) {
+	        this.type = 2;
+	        this.target = target;
+	    }
+
+	    public ActivityClickListener(IOSCustomizedControlActivity target) {
+	        this.type = 3;
+	        this.target = target;
+	    }
+
+	    public ActivityClickListener(IOSMusicAppChoosenActivity target) {
+	        this.type = 4;
+	        this.target = target;
+	    }
+
+	    public ActivityClickListener(MoreAppsFragment target) {
+	        this.type = 5;
+	        this.target = target;
+	    }
+
+	    @Override
+	    public final void onClick(View v) {
+	        // The constructors only ever set types 0 to 5, so default handles type 5.
+	        switch (type) {
+	            case 0: {
+	                Activity activity = (ExitActivity) target;
+	                // Closes this activity and the ones below it in the task that share its
+	                // affinity, not just this screen.
+	                activity.finishAffinity();
+	                return;
+	            }
+	            case 1: {
+	                FeedBackActivity activity = (FeedBackActivity) target;
+	                Context applicationContext;
+	                String message;
+	                // Checks run in a fixed order: empty text, email format, then the three
+	                // ratings. The first one that fails picks the toast message, and nothing is
+	                // sent.
+	                if (!activity.messageEditText.getText().toString().equals("")) {
+	                    String email = activity.messageEditText.getText().toString();
+	                    if (email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+	                        // A rating of 0 counts as not given.
+	                        if (activity.userInterfaceRating.getRating() != 0.0F) {
+	                            if (activity.experienceRating.getRating() != 0.0F) {
+	                                if (activity.overallRating.getRating() != 0.0F) {
+	                                    // Every check passed, so the feedback request is queued
+	                                    // and no toast is shown.
+	                                    FeedbackResponseListener listener = new FeedbackResponseListener(activity);
+	                                    FeedbackErrorListener errorListener = FeedbackErrorListener.INSTANCE;
+	                                    FeedbackRequest request = new FeedbackRequest(activity, listener, errorListener);
+	                                    u.l_2.a(activity).a(request);
+	                                    return;
+	                                }
+	                                applicationContext = activity.getApplicationContext();
+	                                message = "Please Give Rate Star";
+	                            } else {
+	                                applicationContext = activity.getApplicationContext();
+	                                message = "Please Experience Rate Star";
+	                            }
+	                        } else {
+	                            applicationContext = activity.getApplicationContext();
+	                            message = "Please User Interface Rate Star";
+	                        }
+	                    } else {
+	                        applicationContext = activity.getApplicationContext();
+	                        message = "Enter Valid Email Address";
+	                    }
+	                } else {
+	                    applicationContext = activity.getApplicationContext();
+	                    message = "Please Enter Your Email";
+	                }
+	                Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
+	                return;
+	            }
+	            case 2: {
+	                IOSHandlerSettingActivity activity = (IOSHandlerSettingActivity) target;
+	                q1.c_2 builder = new q1.c_2(activity);
+	                String title = activity.getResources().getText(R.string.choose_color).toString();
+	                builder.a.setTitle(title);
+	                // The saved handler color is the one the picker starts from.
+	                int currentColor = activity.preferences.getHandlerColor();
+	                builder.h[0] = currentColor;
+	                r1.c_2 renderer = q1.d_2.a(1);
+	                builder.c.setRenderer(renderer);
+	                builder.c.setDensity(12);
+	                HandlerColorChangeListener colorChangeListener = new HandlerColorChangeListener(activity);
+	                builder.c.D.add(colorChangeListener);
+	                String okText = activity.getResources().getString(R.string.ok);
+	                ColorSelectedListener selectedListener = new ColorSelectedListener();
+	                builder.a.setPositiveButton(okText, new q1.b_2(builder, selectedListener));
+	                String cancelText = activity.getResources().getString(R.string.cancel);
+	                ColorCancelListener cancelListener = new ColorCancelListener();
+	                builder.a.setNegativeButton(cancelText, cancelListener);
+	                Context context = builder.a.getContext();
+	                p1.c_2 pickerView = builder.c;
+	                Integer[] initialColors = builder.h;
+	                int startOffset = builder.c(initialColors);
+	                pickerView.u = initialColors;
+	                pickerView.v = startOffset;
+	                // A null slot falls back to -1 rather than being unboxed, which would throw.
+	                Integer startColor = initialColors[startOffset];
+	                pickerView.c(startColor == null ? -1 : startColor, true);
+	                builder.c.setShowBorder(true);
+	                // -1 is MATCH_PARENT, so each slider spans the full width.
+	                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
+	                        q1.c_2.a(context, R.dimen.default_slider_height));
+	                builder.d = new s1.c_2(context);
+	                builder.d.setLayoutParams(lightnessParams);
+	                builder.b.addView(builder.d);
+	                builder.c.setLightnessSlider(builder.d);
+	                builder.d.setColor(builder.b(builder.h));
+	                builder.d.setShowBorder(true);
+	                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
+	                        q1.c_2.a(context, R.dimen.default_slider_height));
+	                builder.e = new s1.b_2(context);
+	                builder.e.setLayoutParams(alphaParams);
+	                builder.b.addView(builder.e);
+	                builder.c.setAlphaSlider(builder.e);
+	                builder.e.setColor(builder.b(builder.h));
+	                builder.e.setShowBorder(true);
+	                builder.a.create().show();
+	                return;
+	            }
+	            case 3: {
+	                Activity activity = (IOSCustomizedControlActivity) target;
+	                activity.finish();
+	                return;
+	            }
+	            case 4: {
+	                Activity activity = (IOSMusicAppChoosenActivity) target;
+	                activity.finish();
+	                return;
+	            }
+	            default: {
+	                Fragment fragment = (MoreAppsFragment) target;
+	                FragmentActivity activity = fragment.getActivity();
+	                if (AdManager.isNetworkAvailable(activity)) {
+	                    try {
+	                        // Opens the URL of the fourth cached app (index 3). A list that is too
+	                        // short, a bad URL, or no app able to handle the intent is caught and
+	                        // ignored.
+	                        Uri uri = Uri.parse(AdCache.appList.get(3).url);
+	                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+	                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	                        fragment.startActivity(intent);
+	                    } catch (Exception e) {
+	                    }
+	                } else {
+	                    // When offline, only a toast is shown and no link is opened.
+	                    Toast.makeText(fragment.getActivity(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
+	                }
+	                return;
+	            }
+	        }
+	    }
+	}

@@ -1,0 +1,37 @@
+package ads;
+
+import com.tools.controlcenterios.AppOpenManager;
+
+public final class AppOpenTask extends q2.j_2 {
+    public final AppOpenManager manager;
+
+    public AppOpenTask(AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Discards the shown ad and clears both showing flags before requesting a fresh ad.
+     */
+    @Override
+    public void a() {
+        AppOpenManager manager = this.manager;
+        manager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+        AdManager.appOpenShowing = false;
+        manager.loadAd();
+    }
+
+    @Override
+    public void b(q2.a_2 adError) {
+        AdManager.appOpenShowing = false;
+    }
+
+    /**
+     * Marks the manager as showing, while the global app-open flag stays false.
+     */
+    @Override
+    public void c() {
+        AppOpenManager.isShowingAd = true;
+        AdManager.appOpenShowing = false;
+    }
+}

@@ -1,0 +1,29 @@
+package ads;
+
+import android.util.Log;
+
+	public final class BannerAdListener extends q2.b_2 {
+	    @Override
+	    public void b() {
+	     }
+
+	    @Override
+	    public void g() {
+	    }
+
+	    @Override
+	    public void f() {
+	        Log.e("aaaa", "banner onAdLoaded: ");
+	    	// bannerLoaded follows the latest result: f sets it and c clears it, even after an
+	    	// earlier success.
+	    	AdManager.bannerLoaded = true;
+
+	    }
+
+	    @Override
+	    public void c(q2.k_2 loadAdError) {
+	        Log.e("aaaa", "banner onAdLoaded Fail: ");
+	       	AdManager.bannerLoaded = false;
+	    }
+
+	}

@@ -1,0 +1,37 @@
+package ads;
+
+import android.widget.EditText;
+
+import com.tools.controlcenterios.FeedBackActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+	/**
+	 * Carries the email, package name and summary fields.
+	 */
+	public final class FeedbackRequest	extends u.j_2
+	{
+		public final FeedBackActivity     activity	; 
+
+		public FeedbackRequest(FeedBackActivity activity, t.p_2.b_2<String> listener, t.p_2.a_2 errorListener) {
+
+
+			super(1,"http://www.feedback.example/Wedding/index.php", listener, errorListener);
+			this.activity =activity;	   
+		}	   
+		@Override
+		public Map<String, String> i() {
+			// Fields are read from the activity when i() is called, not when the request is built,
+			// so later edits are included. "email" comes from messageEditText, the field checked
+			// against the email pattern before this request is queued.
+			Map<String, String> hashMap = new HashMap<>();
+			EditText editText = 	(EditText)this.activity.messageEditText ;
+			hashMap.put("email", editText.getText().toString());
+			String packageName = this.activity.getPackageName();
+			hashMap.put("package_name", packageName);
+			EditText editText2 =  this.activity.suggestionEditText ;
+			hashMap.put("summary", editText2.getText().toString());
+			return hashMap;
+		}
+	}

@@ -1,0 +1,41 @@
+package ads;
+
+import com.tools.controlcenterios.IOSHandlerSettingActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import ads2.ti;
+import z.AppPreferences;
+
+public final class SetupTimeTask extends q2.j_2 {
+    public final IOSHandlerSettingActivity activity;
+
+    public SetupTimeTask(IOSHandlerSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Loads the next interstitial and clears the showing flag. It then stores the current epoch
+     * second under "mytime", which the interval check in SwitchClickListener subtracts from.
+     */
+    @Override
+    public void a() {
+        InterstitialAds.load(this.activity);
+        AdManager instance = AdManager.INSTANCE;
+        AdManager.interstitialShowing = false;
+        int timeInSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        AppPreferences preferences = this.activity.prefs;
+        ti.c(preferences);
+        preferences.putInt("mytime", timeInSeconds);
+        IOSHandlerSettingActivity activity = this.activity;
+        activity.runOnUiThread(new androidx.core.widget.c_2(activity));
+    }
+
+    @Override
+    public void b(q2.a_2 adError) {
+    }
+
+    @Override
+    public void c() {
+    }
+}

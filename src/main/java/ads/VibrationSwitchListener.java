@@ -1,0 +1,32 @@
+package ads;
+
+import android.content.SharedPreferences;
+
+import com.suke.widget.SwitchButton;
+import com.tools.controlcenterios.MainActivity;
+
+	/**
+	 * Stores the switch state as the vibration flag.
+	 */
+	public class VibrationSwitchListener implements SwitchButton.OnCheckedChangeListener {
+	    public final MainActivity fragmentActivity ;
+	    public VibrationSwitchListener(MainActivity fragmentActivity) {
+	        this.fragmentActivity = fragmentActivity;
+	    }
+	    @Override
+	    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+	    	SharedPreferences.Editor editor;
+	    	// Both branches write the same key, so the stored value always equals isChecked. Mode
+	    	// 0 is MODE_PRIVATE.
+	    	if (isChecked) {
+                editor = 	fragmentActivity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit()
+                        .putBoolean("com.notification.ios13.center.controlcenter.vibration.enable", true);
+            } else {
+            	editor = 	fragmentActivity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit()
+                        .putBoolean("com.notification.ios13.center.controlcenter.vibration.enable", false);
+            }
+            // apply writes asynchronously, so the new value is visible in memory at once but may
+            // not be on disk yet.
+            editor.apply();
+	    }
+	}

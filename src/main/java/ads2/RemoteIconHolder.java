@@ -1,0 +1,53 @@
+package ads2;
+
+import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
+
+import androidx.annotation.Nullable;
+
+import d3.AppSettingsHolder;
+import y2.Logger;
+
+public final class RemoteIconHolder extends AppSettingsHolder.Image {
+    public final RemoteImageSource remote;
+
+    @Nullable
+    public final Drawable icon;
+
+    public RemoteIconHolder(RemoteImageSource remote) {
+        this.remote = remote;
+        Drawable drawable = null;
+        // If getImage throws or returns null, icon stays null; the exception is only logged.
+        try {
+            s3.IObjectHandle wrapped = remote.getImage();
+            if (wrapped != null) {
+                drawable = (Drawable) s3.ObjectHandles.unwrap(wrapped);
+            }
+        } catch (RemoteException e) {
+            Logger.log("", e);
+        }
+        this.icon = drawable;
+        // The remaining values are read once and discarded; failures are only logged.
+        try {
+            // Each read has its own try, so a failure in one does not skip the reads after it.
+            remote.getUri();
+        } catch (RemoteException e2) {
+            Logger.log("", e2);
+        }
+        try {
+            remote.getScale();
+        } catch (RemoteException e3) {
+            Logger.log("", e3);
+        }
+        try {
+            remote.getWidth();
+        } catch (RemoteException e4) {
+            Logger.log("", e4);
+        }
+        try {
+            remote.getHeight();
+        } catch (RemoteException e5) {
+            Logger.log("", e5);
+        }
+    }
+}

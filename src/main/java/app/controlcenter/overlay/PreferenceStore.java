@@ -1,0 +1,14 @@
+package app.controlcenter.overlay;
+
+import android.content.SharedPreferences;
+
+/**
+ * Holds a shared instance and preferences; both fields start null.
+ */
+public final class PreferenceStore {
+    public static PreferenceStore instance;
+    public SharedPreferences prefs;
+
+    public PreferenceStore(com.facebook.common.b_2 config) {
+    }
+}

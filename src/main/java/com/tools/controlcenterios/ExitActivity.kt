@@ -1,0 +1,404 @@
+package com.tools.controlcenterios
+
+import ads.ActionClickListener
+import ads.ActivityClickListener
+import ads.AdLoadedListener
+import ads.AppConfig
+import ads.AppKeyRequest
+import ads.BannerAdListener
+import ads.ConnectionClickListener
+import ads.ErrorLogListener
+import ads.RateAppDialog
+import ads.SwitchClickListener
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.res.Resources
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.common.internal.Preconditions
+import com.tools.controlcenterios.screennew.AdCache
+import d3.b_2
+import app.downloads.DownloadItem
+import app.downloads.DownloadPreviewAdapter
+import listeners.DataResponseListener
+import q2.d_2
+import q2.e_2
+import q2.h_2
+import u.l_2
+import ads2.b00
+import ads2.cl
+import ads2.d00
+import ads2.eo
+import ads2.fo
+import ads2.jl
+import ads2.mo
+import ads2.nm
+import ads2.no
+import ads2.px
+import ads2.ul
+import ads2.xl
+import y2.v0_2
+import java.util.ArrayList
+import java.util.Collections
+
+/**
+ * Exit screen with yes/no buttons, a grid of download items kept in AppConfig.dataItems, and
+ * either a native ad or a banner, depending on whether a banner unit id is set.
+ */
+class ExitActivity : AppCompatActivity() {
+
+    var yesButton: TextView? = null
+    var noButton: TextView? = null
+
+//////////////////////Native ADS////////////
+    /**
+     * Populates a [NativeAdView] object with data from a given native ad.
+     *
+     * @param nativeAd the object containing the ad's assets
+     * @param adView          the view to be populated
+     */
+    fun populateNativeAdView(nativeAd: b_2, adView: NativeAdView) {
+        //Set the media view.
+        val mediaView: MediaView = adView.findViewById(R.id.ad_media_backpress)
+        // Asset views must be registered on adView before setNativeAd at the end, because that
+        // call binds the ad to whatever views are registered at that moment.
+        adView.mediaView = mediaView
+        mediaView.apply {
+            if (adView.mediaView == null) {
+                val getMediaContent1 = nativeAd.d()
+                setMediaContent(getMediaContent1!!)
+            }
+            setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+        }
+
+        // Set other ad assets.
+        adView.headlineView = adView.findViewById(R.id.ad_headline_backpress)
+        adView.bodyView = adView.findViewById(R.id.ad_body_backpress)
+        adView.callToActionView = adView.findViewById(R.id.ad_call_to_action_backpress)
+        adView.iconView = adView.findViewById(R.id.ad_app_icon_backpress)
+
+        (adView.headlineView as TextView).text = nativeAd.c()
+
+        (adView.bodyView as TextView).text = nativeAd.a()
+
+        (adView.callToActionView as Button).text = nativeAd.b()
+
+        // Hide the icon view when the ad has no icon
+        if ((nativeAd as b00).c == null) {
+            // The !! relies on R.id.ad_app_icon_backpress existing in the layout, since iconView
+            // was just assigned from it.
+            adView.iconView!!.visibility = View.GONE
+        } else {
+            (adView.iconView as ImageView).setImageDrawable(nativeAd.c!!.b)
+            adView.iconView!!.visibility = View.VISIBLE
+        }
+
+        // This must stay last so every asset view and text set above is in place when the ad is
+        // bound.
+        adView.setNativeAd(nativeAd)
+    }
+
+
+    /**
+     * Shows the shimmer placeholder, then either reuses AdCache.GoogleNativeBig or requests a new
+     * native ad. The listeners swap the shimmer for the ad row when the request ends.
+     */
+    fun loadNativeAd(clickedact: Activity) {
+        val shimmerLayoutback =
+            findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container_backpress)
+        val linear_ads_shows_backpress =
+            findViewById<LinearLayout>(R.id.linear_ads_shows_backpress)
+
+        shimmerLayoutback.visibility = View.VISIBLE
+        linear_ads_shows_backpress.visibility = View.GONE
+        shimmerLayoutback.b()
+
+        // ExitAdListener clears the cache on click and on failure, so both cases reach this
+        // request branch on the next call.
+        if (AdCache.GoogleNativeBig == null) {
+
+            // Build the native ad loader
+            val adUnitId = AppConfig.nativeAdUnitId
+            Preconditions.checkNotNull(clickedact, "context cannot be null")
+            val loaderBuilder = ul(xl.f.b, clickedact, adUnitId, px()).d(clickedact, false) as nm
+
+            val adLoadedListener = AdLoadedListener(
+                shimmerLayoutback,
+                linear_ads_shows_backpress,
+                this
+            )
+            // Each registration can fail on its own. A RemoteException is only logged, and the
+            // request still goes ahead without that callback.
+            try {
+                loaderBuilder.k2(d00(adLoadedListener))
+            } catch (e: RemoteException) {
+                v0_2.j("Failed to add google native ad listener", e)
+            }
+
+            val adListener = ExitAdListener(
+                shimmerLayoutback,
+                linear_ads_shows_backpress,
+                this,
+                clickedact
+            )
+            try {
+                loaderBuilder.a2(cl(adListener))
+            } catch (e: RemoteException) {
+                v0_2.j("Failed to set AdListener.", e)
+            }
+
+            // If building fails, a fallback loader is created, so the load call below always has
+            // an object to call.
+            val adLoader: d_2 = try {
+                d_2(clickedact, loaderBuilder.b(), jl.a)
+            } catch (e: RemoteException) {
+                v0_2.g("Failed to build AdLoader.", e)
+                d_2(clickedact, mo(no()), jl.a)
+            }
+
+            // Request an ad, registering the test device
+            val requestBuilder = eo()
+            // This id is added to the request's test-device list.
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
+            val adRequest = fo(requestBuilder)
+            // A failed load is only logged; nothing here retries it.
+            try {
+                adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest))
+            } catch (e: RemoteException) {
+                v0_2.g("Failed to load ad.", e)
+            }
+
+        } else {
+
+                // A cached ad is shown at once without a network request.
+                shimmerLayoutback.c()
+                shimmerLayoutback.visibility = View.GONE
+                linear_ads_shows_backpress.visibility = View.VISIBLE
+
+            Log.e("aaaaaa", "Already Show...")
+            // populateNativeAdView casts the ad to b00, so a cached object of any other type
+            // throws ClassCastException there.
+            populateNativeAdView(AdCache.GoogleNativeBig, findViewById<NativeAdView>(R.id.ad_view_backpress))
+        }
+
+
+
+    }
+
+
+ /////////////////////////////Native ADs ends/////////////
+
+    @SuppressLint("WrongViewCast", "MissingInflatedId")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_exit_ru)
+
+        // Both casts throw ClassCastException if these layout ids stop being TextViews.
+        yesButton = findViewById<View>(R.id.exityes) as TextView
+        noButton = findViewById<View>(R.id.exitno) as TextView
+
+        yesButton!!.setOnClickListener(ActivityClickListener(this))
+        noButton!!.setOnClickListener(ConnectionClickListener(this))
+
+        val screenWidth = Resources.getSystem().displayMetrics.widthPixels
+        val scrrenheight = Resources.getSystem().displayMetrics.heightPixels
+
+        // This activity-window height, not the system resources, is what gates the data card
+        // below.
+        val displayMetrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        screenHeight = displayMetrics.heightPixels
+
+        findViewById<TextView>(R.id.moredata).setOnClickListener(
+            ActionClickListener(
+                this
+            )
+        )
+
+        findViewById<ImageView>(R.id.cloasebtn).setOnClickListener(
+            SwitchClickListener(
+                this
+            )
+        )
+
+        // The data card shows only with a network connection, showDataAds on, and a window taller
+        // than 1400 px. In every other case it is hidden.
+        if (AppConfig.isNetworkAvailable(this@ExitActivity) && AppConfig.showDataAds) {
+            if (screenHeight!! > 1400) {
+                // An empty cache triggers one fetch, whose result goes to DataResponseListener. A
+                // non-empty cache is copied into dataList without any request.
+                if (AppConfig.dataItems.size < 1) {
+                    AppConfig.dataItems = ArrayList<DownloadItem>()
+
+                    val remoteUrl = "https://www.app-service.example/third_party_service/app_service.php"
+                    val stringRequest = AppKeyRequest(remoteUrl,
+                        DataResponseListener(
+                            this@ExitActivity,
+                            this
+                        ), ErrorLogListener.INSTANCE
+                    )
+
+                    val requestQueue = l_2.a(this@ExitActivity)
+                    requestQueue.a(stringRequest)
+                } else {
+                    for (i in 0..<AppConfig.dataItems.size) {
+                        Log.e("aaaa", "LoadDataForAd:2 $i")
+                        dataList.add(AppConfig.dataItems[i])
+                    }
+
+                    recyclerView?.let { recyclerView ->
+                        // Set layout manager
+                        recyclerView.layoutManager = GridLayoutManager(this@ExitActivity, 4)
+                        // Set adapter
+                        recyclerView.adapter = DownloadPreviewAdapter(
+                            this@ExitActivity,
+                            dataList
+                        )
+                    }
+                }
+                findViewById<CardView>(R.id.data).visibility = View.VISIBLE
+            } else {
+                findViewById<CardView>(R.id.data).visibility = View.GONE
+            }
+        } else {
+            findViewById<CardView>(R.id.data).visibility = View.GONE
+        }
+
+        // onResume dereferences this with !!, so it must be assigned in onCreate.
+        recyclerView = findViewById(R.id.recyclerviewdata)
+
+        //////////////Rating Panel Code///////////////
+        val prefs = getSharedPreferences("RatingApps", MODE_PRIVATE)
+        val edit = prefs.edit()
+        // The panel logic runs whenever RateAllow is absent or false.
+        val rateAllow = prefs.getBoolean("RateAllow", false)
+        val count = prefs.getInt("RateAllow_count", 0)
+
+        if (!rateAllow) {
+            // With the default count of 0, the dialog shows and the counter is stored back as 0.
+            if (count >= 0) {
+                edit.putInt("RateAllow_count", 0)
+                // apply queues an asynchronous write; commit then writes synchronously on the main
+                // thread.
+                edit.apply()
+                edit.commit()
+
+                val exampleDialog = RateAppDialog(this@ExitActivity)
+
+                exampleDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent);
+                exampleDialog.show()
+            } else {
+                edit.putInt("RateAllow_count", count + 1)
+                edit.apply()
+                edit.commit()
+            }
+        }
+
+        //////////////Rating Panel Code ends///////////////
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The grid is rebuilt only when a refresh is requested and items exist. The shuffle
+        // reorders the shared AppConfig.dataItems in place, so every reader sees the new order.
+        if(AppConfig.shouldRefreshData && AppConfig.dataItems.size!=0){
+            // Cleared first so repeated resumes don't append duplicate items.
+            dataList.clear()
+            Collections.shuffle(AppConfig.dataItems)
+
+            for (i in 0 ..< AppConfig.dataItems.size) {
+                Log.e("aaaa", "LoadDataForAd:2 $i")
+                dataList.add(AppConfig.dataItems[i])
+
+            }
+
+            // Set layout manager
+            recyclerView!!.layoutManager = GridLayoutManager(this@ExitActivity, 4)
+            // Set adapter
+            recyclerView!!.adapter = DownloadPreviewAdapter(this@ExitActivity, dataList)
+        }
+
+        // An empty banner unit id selects the native-ad path, and any other value selects the
+        // banner. The two containers are toggled so only one of them is visible.
+        if (AppConfig.bannerAdUnitId == "") {
+            findViewById<View>(R.id.native_backpress).visibility = View.VISIBLE
+            findViewById<View>(R.id.relative_bottom1).visibility = View.GONE
+
+            loadNativeAd(this@ExitActivity)
+
+        } else {
+            findViewById<View>(R.id.native_backpress).visibility = View.GONE
+            findViewById<View>(R.id.relative_bottom1).visibility = View.VISIBLE
+
+            // Find the RelativeLayout
+            val adContainer = findViewById<RelativeLayout>(R.id.mrads)
+
+            // While bannerCached is false, a new banner is created, stored in AppConfig and loaded
+            // on every resume.
+            if (!AppConfig.bannerCached) {
+                    // Initialize the banner view
+                AppConfig.cachedBanner = h_2(this@ExitActivity)
+                    AppConfig.cachedBanner!!.adUnitId = AppConfig.bannerAdUnitId
+
+                    // Load an ad into the banner view
+                val adRequest = e_2(e_2.a_2())
+                    AppConfig.cachedBanner!!.setAdSize(q2.f_2.l)
+                    adContainer.addView(AppConfig.cachedBanner) // Add the banner view to the container
+                AppConfig.cachedBanner!!.a(adRequest)
+                    // Set an optional listener for ad events
+                AppConfig.cachedBanner!!.setAdListener(BannerAdListener())
+            } else {
+
+                    AppConfig.cachedBanner?.apply {
+                        // A View can have only one parent. The shared banner may still sit in an
+                        // earlier container, so it is detached first; otherwise addView throws
+                        // IllegalStateException.
+                        if (parent != null) {
+                        (parent as ViewGroup).removeView(AppConfig.cachedBanner)
+
+                        }
+                        adContainer.addView(AppConfig.cachedBanner) // Add the banner view to the container
+                    }
+
+                }
+
+        }
+
+
+    }
+    /**
+     * Set in onCreate from the window height, and null before that.
+     */
+    var screenHeight: Int? = null
+    /**
+     * A val, so it is refilled in place rather than replaced.
+     */
+    private val dataList= ArrayList<DownloadItem>()
+
+    var recyclerView: RecyclerView? = null
+
+
+    override fun onBackPressed() {
+
+
+        super.onBackPressed()
+    }
+}

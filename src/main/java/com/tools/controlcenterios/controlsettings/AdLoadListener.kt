@@ -1,0 +1,48 @@
+package com.tools.controlcenterios.controlsettings
+
+import android.app.Activity
+import android.util.Log
+import android.view.View
+import android.widget.RelativeLayout
+
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.tools.controlcenterios.screennew.AdCache
+
+import q2.b_2
+import q2.k_2
+
+class AdLoadListener(
+    private val shimmerLayout: ShimmerFrameLayout,
+    private val relativeLayout: RelativeLayout,
+    private val controlActivity: IOSCustomizedControlActivity,
+    private val activityContext: Activity
+) : b_2() {
+
+    override fun f() {
+
+    }
+
+    /**
+     * Clears the cache and shows the shimmer again, then requests a fresh ad. The ad logged as
+     * clicked is not shown again.
+     */
+    override fun w() {
+        AdCache.nativeAd = null
+        shimmerLayout.b()
+        shimmerLayout.visibility = View.VISIBLE
+        relativeLayout.visibility = View.GONE
+        controlActivity.loadNativeAd(activityContext)
+        Log.e("aaaaa.....", "onAdClicked: ")
+    }
+
+    /**
+     * Leaves the shimmer showing. No retry is made here; the next onResume requests again.
+     */
+    override fun c(loadAdError: k_2) {
+        AdCache.nativeAd = null
+        shimmerLayout.visibility = View.VISIBLE
+        relativeLayout.visibility = View.GONE
+        Log.e("aaaaa.....", "onAdFailedToLoad: " + loadAdError)
+    }
+
+}

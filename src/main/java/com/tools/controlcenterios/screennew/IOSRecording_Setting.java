@@ -1,0 +1,549 @@
+package com.tools.controlcenterios.screennew;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.media.MediaCodecInfo;
+import android.media.projection.MediaProjectionManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.suke.widget.SwitchButton;
+import com.tools.controlcenterios.R;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import ads.AppConfig;
+import app.recording.BackPressHandler;
+import app.recording.ContextClickHandler;
+import app.recording.FinishActivityHandler;
+import app.recording.FirstButtonClickHandler;
+import app.recording.FourthButtonClickHandler;
+import app.recording.SecondButtonClickHandler;
+import app.recording.ThirdButtonClickHandler;
+import q2.k_2;
+import ads2.b00;
+import ads2.cl;
+import ads2.d00;
+import ads2.eo;
+import ads2.fo;
+import ads2.jl;
+import ads2.mo;
+import ads2.nm;
+import ads2.no;
+import ads2.px;
+import ads2.ul;
+import ads2.vl;
+import ads2.xl;
+import y2.v0_2;
+
+//This is Setting Part
+@SuppressLint({"ResourceType"})
+public class IOSRecording_Setting extends AppCompatActivity {
+
+    public static final int DEFAULT_INDEX;
+
+
+    static
+    {
+        DEFAULT_INDEX = 0;
+    }
+
+    public SharedPreferences.Editor prefsEditor;
+
+    public MediaCodecInfo[] videoCodecInfos;
+    public MediaCodecInfo[] audioCodecInfos;
+
+    public NamedSpinner videoCodecSpinner;
+    public NamedSpinner resolutionSpinner;
+    public NamedSpinner frameRateSpinner;
+    public NamedSpinner iframeIntervalSpinner;
+    public NamedSpinner videoBitrateSpinner;
+    public NamedSpinner audioBitrateSpinner;
+    public NamedSpinner sampleRateSpinner;
+    public NamedSpinner audioCodecSpinner;
+    public NamedSpinner avcProfileSpinner;
+    public NamedSpinner aacProfileSpinner;
+    public NamedSpinner audioChannelSpinner;
+    public NamedSpinner orientationSpinner;
+    public NamedSpinner countdownSpinner;
+
+
+
+    public ArrayAdapter<String> stringAdapter;
+
+
+    public LinearLayout orientationLayout;
+    public LinearLayout orientationLayoutSecond;
+    public LinearLayout qualityLayout;
+    public LinearLayout countdownLayout;
+
+    public LinearLayout bottomLayout;
+
+    public SwitchButton withAudioSwitch;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.demo2_ru);
+
+
+        // One editor is kept for the activity's lifetime, and preferences are written through it
+        // in onDestroy.
+        prefsEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+
+        MediaProjectionManager manager = (MediaProjectionManager) getApplicationContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+
+        LinearLayout audioFormatChooser = (LinearLayout) findViewById(R.id.audio_format_chooser);
+        videoCodecSpinner = (NamedSpinner) findViewById(R.id.video_codec);
+        resolutionSpinner = (NamedSpinner) findViewById(R.id.resolution);
+        this.frameRateSpinner = (NamedSpinner)findViewById(R.id.framerate);
+        this.iframeIntervalSpinner = (NamedSpinner)findViewById(R.id.iframe_interval);
+        this.videoBitrateSpinner = (NamedSpinner)findViewById(R.id.video_bitrate);
+
+        this.orientationSpinner = (NamedSpinner)this.findViewById(R.id.orientation);
+        this.countdownSpinner = (NamedSpinner)this.findViewById(R.id.countdown);
+
+        this.audioCodecSpinner = (NamedSpinner)findViewById(R.id.audio_codec);
+        this.avcProfileSpinner = (NamedSpinner)findViewById(R.id.avc_profile);
+        this.audioBitrateSpinner = (NamedSpinner)findViewById(R.id.audio_bitrate);
+        this.sampleRateSpinner = (NamedSpinner)findViewById(R.id.sample_rate);
+        this.aacProfileSpinner = (NamedSpinner)findViewById(R.id.aac_profile);
+        this.audioChannelSpinner = (NamedSpinner)findViewById(R.id.audio_channel_count);
+
+        this.orientationLayout = (LinearLayout) findViewById(R.id.orientation_lay);
+        this.qualityLayout = (LinearLayout) findViewById(R.id.quality_lay);
+        this.countdownLayout = (LinearLayout)findViewById(R.id.countdown_lay);
+        this.bottomLayout = (LinearLayout)findViewById(R.id.linear_bottom_view);
+        this.orientationLayoutSecond = (LinearLayout) findViewById(R.id.orientation_lay);
+        LinearLayout container = (LinearLayout) findViewById(R.id.container);
+
+        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new BackPressHandler(this));
+
+
+        findViewById(R.id.okkbtn).setOnClickListener(new FinishActivityHandler(this));
+
+
+
+        this.withAudioSwitch = (SwitchButton)findViewById(R.id.with_audio);
+
+        this.bottomLayout.setOnClickListener(new ThirdButtonClickHandler(this));
+
+        if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
+        {
+            // Landscape starts on position 1. This runs before the listeners are attached and
+            // before saved positions are restored, so a saved orientation from the video codec
+            // callback replaces it.
+            this.orientationSpinner.setSelectedPosition(1);
+        }
+
+
+
+        videoCodecSpinner.setOnItemSelectedListener(new ProfileLevelSpinnerListener(this));
+
+        audioCodecSpinner.setOnItemSelectedListener(new AudioSettingsSpinnerListener(this));
+        resolutionSpinner.setOnItemSelectedListener(new ResolutionSpinnerListener(this));
+        this.orientationLayout.setOnClickListener(new FourthButtonClickHandler(this));
+
+
+        this.frameRateSpinner.setOnItemSelectedListener(new FrameRateSelectedListener(this));
+
+        this.qualityLayout.setOnClickListener(new ContextClickHandler(this));
+        this.videoBitrateSpinner.setOnItemSelectedListener(new BitrateSelectedListener(this));
+        this.orientationSpinner.setOnItemSelectedListener(new ResolutionSelectedListener(this));
+        // orientationLayoutSecond is the same view as orientationLayout, so this listener replaces
+        // the one set on it above.
+        this.orientationLayoutSecond.setOnClickListener(new FirstButtonClickHandler(this));
+        this.countdownSpinner.setOnItemSelectedListener(new CountdownSelectedListener(this));
+        this.countdownLayout.setOnClickListener(new SecondButtonClickHandler(this));
+
+        // Both codec lists arrive through callbacks, so the codec spinners have no adapter until
+        // then.
+        AdCache.requestCodecs("video/avc", new AdCache.CodecListCallback()
+        {
+            @Override
+            public void onCodecsLoaded(MediaCodecInfo[] codecLst)
+            {
+                logCodecCapabilities(codecLst, "video/avc");
+                videoCodecInfos = codecLst;
+                videoCodecSpinner.setAdapter(createCodecAdapter(codecLst));
+                // Restoring must follow setAdapter, because restoreSpinnerPositions skips any
+                // spinner whose adapter is still null.
+                restoreSpinnerPositions(videoCodecSpinner, resolutionSpinner, frameRateSpinner, iframeIntervalSpinner, videoBitrateSpinner, orientationSpinner, countdownSpinner);
+            }
+        });
+        AdCache.requestCodecs("audio/mp4a-latm", new AdCache.CodecListCallback()
+        {
+            @Override
+            public void onCodecsLoaded(MediaCodecInfo[] codecLst)
+            {
+                logCodecCapabilities(codecLst, "audio/mp4a-latm");
+                audioCodecInfos = codecLst;
+                audioCodecSpinner.setAdapter(createCodecAdapter(codecLst));
+                restoreSpinnerPositions(audioCodecSpinner, audioChannelSpinner);
+            }
+        });
+        // Uses the key onDestroy writes for the switch; with no saved value, audio defaults to on.
+        withAudioSwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean(getResources().getResourceEntryName(withAudioSwitch.getId()), true));
+
+    }
+
+    public final int[] getSelectedResolution()
+    {
+        // The spinner is only assigned in onCreate, so calling this earlier is an error.
+        if (resolutionSpinner == null)
+        {
+            throw new IllegalStateException();
+        }
+        // Expects an item such as "1280x720", which gives {1280, 720}. Anything that does not
+        // split into exactly two parts throws IllegalArgumentException, and a non-numeric part
+        // throws NumberFormatException.
+        String[] strItem = ((String) resolutionSpinner.getSelectedItem()).split("x");
+        if (strItem.length != 2)
+        {
+            throw new IllegalArgumentException();
+        }
+        return new int[]{Integer.parseInt(strItem[0]), Integer.parseInt(strItem[1])};
+    }
+
+    public void restoreSpinnerPositions(NamedSpinner... spinner)
+    {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        for (NamedSpinner spinnerItem : spinner)
+        {
+            // The key is the spinner's resource entry name, the same key onDestroy writes; -1
+            // means nothing was saved, so the spinner keeps its current choice.
+            int pos = pref.getInt(getResources().getResourceEntryName(spinnerItem.getId()), -1);
+            if (pos >= 0 && spinnerItem.getAdapter() != null)
+            {
+                spinnerItem.setSelectedPosition(pos);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Saves each spinner's position under its resource entry name. The selected value also
+        // goes under "<name>_int" or "<name>_string", depending on whether the item is an Integer
+        // or a String. A negative position means nothing is selected, and nothing is written for
+        // that spinner.
+        for (NamedSpinner spinnerItem : new NamedSpinner[]{resolutionSpinner, frameRateSpinner, iframeIntervalSpinner, videoBitrateSpinner, audioBitrateSpinner, sampleRateSpinner, audioChannelSpinner, videoCodecSpinner, audioCodecSpinner, avcProfileSpinner, aacProfileSpinner, orientationSpinner, countdownSpinner})
+        {
+            SharedPreferences.Editor editor = prefsEditor;
+            int id = spinnerItem.getId();
+            String key = getResources().getResourceEntryName(id);
+            int position = spinnerItem.getSelectedItemPosition();
+            if (position >= 0)
+            {
+                editor.putInt(key, position);
+            }
+            String intKey = getResources().getResourceEntryName(id) + "_int";
+            String stringKey = getResources().getResourceEntryName(id) + "_string";
+            Object item = spinnerItem.getSelectedItem();
+            if (item instanceof Integer)
+            {
+                int intitem = ((Integer) spinnerItem.getSelectedItem()).intValue();
+                if (position >= 0)
+                {
+                    editor.putInt(intKey, intitem);
+                }
+            }
+            else if (item instanceof String)
+            {
+                String strItem = (String) spinnerItem.getSelectedItem();
+                if (position >= 0)
+                {
+                    editor.putString(stringKey, strItem);
+                }
+            }
+        }
+
+        prefsEditor.putBoolean(getResources().getResourceEntryName(withAudioSwitch.getId()), withAudioSwitch.isChecked());
+        prefsEditor.apply();
+        prefsEditor.commit();
+
+    }
+
+    public SpinnerAdapter createCodecAdapter(MediaCodecInfo[] videoCodecInfos)
+    {
+        // Entries keep array order, so spinner position i maps to codec i of the array passed in.
+        // The same code builds both the video and the audio adapters.
+        String[] videoCodecNames = new String[videoCodecInfos.length];
+        for (int i = 0; i < videoCodecInfos.length; i++)
+        {
+            videoCodecNames[i] = videoCodecInfos[i].getName();
+        }
+        ArrayAdapter stringArrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, videoCodecNames);
+        stringArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        return stringArrayAdapter;
+    }
+
+    // Returns null before onCreate, or while the codec spinner has no selection.
+    public final String getSelectedVideoCodec()
+    {
+        NamedSpinner namedSpinner = this.videoCodecSpinner;
+        if (namedSpinner == null)
+        {
+            return null;
+        }
+        return (String) namedSpinner.getSelectedItem();
+    }
+
+    public final MediaCodecInfo findCodecInfo(String codecName)
+    {
+        if (codecName == null)
+        {
+            return null;
+        }
+        // Falls back to a direct lookup when the codec callback has not filled the array yet.
+        if (this.videoCodecInfos == null)
+        {
+            this.videoCodecInfos = AdCache.findCodecs("video/avc");
+        }
+        MediaCodecInfo selectedCodecInfo = null;
+        for (int i = 0; i < this.videoCodecInfos.length; i++)
+        {
+            // Names must match exactly; if none matches, null is returned.
+            if (this.videoCodecInfos[i].getName().equals(codecName))
+            {
+                selectedCodecInfo = this.videoCodecInfos[i];
+                break;
+            }
+        }
+        if (selectedCodecInfo == null)
+        {
+            return null;
+        }
+        return selectedCodecInfo;
+    }
+
+    // Builds one log entry per codec. AdCache.logLongMessage is used for the output.
+    public static void logCodecCapabilities(MediaCodecInfo[] codecInfoArr, String mime)
+    {
+        for (MediaCodecInfo codecInfoForType : codecInfoArr)
+        {
+            StringBuilder strBuilder = new StringBuilder(512);
+            MediaCodecInfo.CodecCapabilities capabilities = codecInfoForType.getCapabilitiesForType(mime);
+            strBuilder.append("Encoder '").append(codecInfoForType.getName()).append('\'');
+            strBuilder.append("\n  supported : ").append(Arrays.toString(codecInfoForType.getSupportedTypes()));
+            MediaCodecInfo.VideoCapabilities videoCaps = capabilities.getVideoCapabilities();
+            if (videoCaps != null)
+            {
+                strBuilder.append("\n  Video capabilities:").append("\n  Widths: ").append(videoCaps.getSupportedWidths()).append("\n  Heights: ").append(videoCaps.getSupportedHeights()).append("\n  Frame Rates: ").append(videoCaps.getSupportedFrameRates()).append("\n  Bitrate: ").append(videoCaps.getBitrateRange());
+                // Profile-levels are listed only for AVC, and color formats only when the codec
+                // reports video capabilities.
+                if ("video/avc".equals(mime))
+                {
+                    strBuilder.append("\n  Profile-levels: ");
+                    for (MediaCodecInfo.CodecProfileLevel codecProfileLevel : capabilities.profileLevels)
+                    {
+                        strBuilder.append("\n  ").append(AdCache.describeProfileLevel(codecProfileLevel));
+                    }
+                }
+                strBuilder.append("\n  Color-formats: ");
+                for (int color : capabilities.colorFormats)
+                {
+                    strBuilder.append("\n  ").append(AdCache.describeColorFormat(color));
+                }
+            }
+            MediaCodecInfo.AudioCapabilities audioCaps = capabilities.getAudioCapabilities();
+            if (audioCaps != null)
+            {
+                strBuilder.append("\n Audio capabilities:").append("\n Sample Rates: ").append(Arrays.toString(audioCaps.getSupportedSampleRates())).append("\n Bit Rates: ").append(audioCaps.getBitrateRange()).append("\n Max channels: ").append(audioCaps.getMaxInputChannelCount());
+            }
+
+            AdCache.logLongMessage("aaaaa", strBuilder.toString());
+
+        }
+    }
+
+    public final void loadNativeAd(Activity context)
+    {
+        ShimmerFrameLayout shimmerFrameLayout;
+        LinearLayout adViewLayout; // Dono ko yahan declare kiya
+        shimmerFrameLayout = this.findViewById(R.id.shimmer_view_container);
+        adViewLayout = this.findViewById(R.id.linear_ads_shows);
+
+        // The shimmer placeholder shows while the ad is pending; the ad area stays hidden until
+        // the loaded callback swaps them.
+        shimmerFrameLayout.setVisibility(View.VISIBLE);
+        adViewLayout.setVisibility(View.GONE);
+        shimmerFrameLayout.b();
+
+        // AdCache.cachedAd is static, so an ad that has already loaded is shown again on each
+        // onResume instead of being requested again.
+        if (AdCache.cachedAd == null) {
+            String adUnitIdNative = AppConfig.nativeAdUnitId;
+            Preconditions.checkNotNull(context, "context cannot be null");
+            vl adsService = xl.f.b;
+            px adapterCreator = new px();
+            nm adLoaderBuilder = (nm) new ul(adsService, context, adUnitIdNative, adapterCreator).d(context, false);
+
+            d3.b_2.c_2 nativeAdLoadedListener = new d3.b_2.c_2() {
+                @Override
+                public void a(d3.b_2 nativeAd) {
+                    Log.e("aaaaaa", "Loading: ");
+                    shimmerFrameLayout.c();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    adViewLayout.setVisibility(View.VISIBLE);
+
+                    // Cache the ad before populating, so later resumes take the cached branch.
+                    AdCache.cachedAd = nativeAd;
+                    NativeAdView adView = findViewById(R.id.ad_view);
+                    populateAdView(AdCache.cachedAd, adView);
+                }
+            };
+
+            try {
+                adLoaderBuilder.k2(new d00(nativeAdLoadedListener));
+            } catch (RemoteException e) {
+                v0_2.j("Failed to add google native ad listener", e);
+            }
+
+            q2.b_2 adListener = new q2.b_2() {
+                @Override
+                public void w() {
+                    // After a click the cache is cleared and a new ad is requested, so the next
+                    // display is fresh.
+                    AdCache.cachedAd = null;
+                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.setVisibility(View.VISIBLE);
+                    adViewLayout.setVisibility(View.GONE);
+                    loadNativeAd(context);
+                    Log.e("aaaaaa", "onAdClicked: ");
+                }
+
+                @Override
+                public void c(k_2 loadAdError) {
+                    // On failure the cache is cleared and the placeholder stays visible instead of
+                    // an empty ad area.
+                    AdCache.cachedAd = null;
+                    shimmerFrameLayout.setVisibility(View.VISIBLE);
+                    adViewLayout.setVisibility(View.GONE);
+                    Log.e("aaaaaa", "onAdFailedToLoad: " + loadAdError);
+                }
+
+                @Override
+                public void f() {
+                }
+            };
+
+            try {
+                adLoaderBuilder.a2(new cl(adListener));
+            } catch (RemoteException e) {
+                v0_2.j("Failed to set AdListener.", e);
+            }
+
+            q2.d_2 adLoader;
+            try {
+                // If building fails, a fallback loader is made so the load call below always has
+                // an adLoader.
+                adLoader = new q2.d_2(context, adLoaderBuilder.b(), jl.a);
+            } catch (RemoteException e) {
+                v0_2.g("Failed to build AdLoader.", e);
+                no fallbackBuilder = new no();
+                adLoader = new q2.d_2(context, new mo(fallbackBuilder), jl.a);
+            }
+
+            eo builder = new eo();
+            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            fo adRequest = new fo(builder);
+            try {
+                adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest));
+            } catch (RemoteException e) {
+                v0_2.g("Failed to load ad.", e);
+            }
+
+        } else {
+            shimmerFrameLayout.c();
+            shimmerFrameLayout.setVisibility(View.GONE);
+            adViewLayout.setVisibility(View.VISIBLE);
+
+            Log.e("aaaaaa", "Already Show...");
+            NativeAdView adView = findViewById(R.id.ad_view);
+            populateAdView(AdCache.cachedAd, adView);
+        }
+    }
+
+
+
+
+
+    public void populateAdView(d3.b_2 nativeAd, NativeAdView adView)
+    {
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+        if (adView.getMediaView() == null)
+        {
+            mediaView.setMediaContent(nativeAd.d());
+        }
+        mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+
+        b00 icon = (b00) nativeAd;
+
+        // With no icon, the icon view is hidden so no empty image space shows.
+        if (icon.c == null)
+        {
+            adView.getIconView().setVisibility(View.GONE);
+        }
+        else
+        {
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAd);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, so the ad area is refreshed or reloaded each time the screen
+        // returns.
+        loadNativeAd(this);
+    }
+
+    public final void showToast(String message, Object... args)
+    {
+        // The message is passed through String.format only when arguments are given, so a message
+        // containing '%' with no arguments is shown as is. Locale.US fixes number formatting.
+        Toast toast = Toast.makeText(this, args.length != 0 ? String.format(Locale.US, message, args) : message, Toast.LENGTH_LONG);
+        // Called off the main thread, the show is posted to the UI thread.
+        if (Looper.myLooper() != Looper.getMainLooper())
+        {
+            // Toasts are shown on the main thread
+            runOnUiThread(toast::show);
+            return;
+        }
+        toast.show();
+    }
+
+ }

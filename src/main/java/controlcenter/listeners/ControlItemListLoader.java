@@ -1,0 +1,16 @@
+package controlcenter.listeners;
+
+import app.dorrorix.AppItem;
+import reflect.TypeCapture;
+
+import com.tools.controlcenterios.controlservice.ControlService;
+
+import java.util.List;
+
+/**
+ * Exists only to fix the type argument List<AppItem>. The service argument is not kept.
+ */
+public class ControlItemListLoader extends TypeCapture<List<AppItem>> {
+    public ControlItemListLoader(ControlService service) {
+    }
+}

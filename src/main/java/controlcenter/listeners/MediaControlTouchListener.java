@@ -1,0 +1,46 @@
+package controlcenter.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tools.controlcenterios.controlservice.ControlService;
+
+/**
+ * Scales the location button and the top container, then opens data-usage settings.
+ */
+public class MediaControlTouchListener implements View.OnTouchListener {
+
+    public final ControlService service;
+
+    public MediaControlTouchListener(ControlService service) {
+        this.service = service;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // Enlarge the button while it is pressed
+                service.locationContainer.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
+                service.locationIcon.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
+                service.topContainer1.animate().scaleX(1.08f).scaleY(1.08f).setDuration(150).start();
+                break;
+            case MotionEvent.ACTION_UP:
+                service.locationContainer.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
+                service.locationIcon.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
+                service.topContainer1.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
+                service.hideControlView();
+                break;
+            // Other actions return early. Both press and release fall through, so
+            // openDataUsageSettings runs on each of them.
+            default:
+                return true;
+        }
+
+        ControlService.openDataUsageSettings(service.getApplicationContext());
+
+        return true; // The event has been handled
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package controlcenter.listeners;
+
+import android.hardware.display.VirtualDisplay;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.tools.controlcenterios.R;
+import com.tools.controlcenterios.controlservice.IOSTakeScreenShotActivity;
+
+import ads2.Checks;
+
+// classId 0: アクティビティを終了 / それ以外: キャプチャを解放して完了を通知
+public final class ScreenshotStopRunnable implements Runnable {
+
+    public final IOSTakeScreenShotActivity activity;
+    public final int classId;
+
+    public ScreenshotStopRunnable(IOSTakeScreenShotActivity iOSTakeScreenShotActivity, int i) {
+        this.classId = i;
+        this.activity = iOSTakeScreenShotActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (classId) {
+            case 0:
+                IOSTakeScreenShotActivity finishingActivity = activity;
+
+                Checks.checkNotNullParameter(finishingActivity, "this$0");
+
+                // A failure in finish() is only logged.
+                try {
+                    finishingActivity.finish();
+                } catch (Exception e) {
+                    Log.e("aaaa", Checks.stringPlus("hhhh", e.getMessage()));
+                }
+                return;
+
+            default:
+                IOSTakeScreenShotActivity captureActivity = activity;
+                Checks.checkNotNullParameter(captureActivity, "this$0");
+
+                // The surface is detached before release. The field is then cleared, so a second
+                // run skips it.
+                if (captureActivity.virtualDisplay != null) {
+                    captureActivity.virtualDisplay.setSurface(null);
+                    VirtualDisplay virtualDisplay = captureActivity.virtualDisplay;
+                    Checks.checkNotNull(virtualDisplay);
+                    virtualDisplay.release();
+                    captureActivity.virtualDisplay = null;
+                }
+                // Stopping the projection ends capture. Clearing the field keeps it from being
+                // stopped twice.
+                if (captureActivity.mediaProjection != null) {
+                    captureActivity.mediaProjection.stop();
+                    captureActivity.mediaProjection = null;
+                }
+                // Capture is released before the toast and finish(), so nothing keeps capturing
+                // after the activity closes.
+                Toast.makeText(captureActivity, captureActivity.getText(R.string.screenshot_ok), Toast.LENGTH_SHORT).show();
+                captureActivity.finish();
+                return;
+        }
+    }
+}

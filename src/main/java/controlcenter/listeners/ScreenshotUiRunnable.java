@@ -1,0 +1,49 @@
+package controlcenter.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.tools.controlcenterios.controlservice.IOSTakeScreenShotActivity;
+
+import ads2.Checks;
+
+// classId 0: アクティビティを終了 / それ以外: プレビュー画像を隠す
+public final class ScreenshotUiRunnable implements Runnable {
+
+    public final IOSTakeScreenShotActivity activity;
+    public final int classId;
+
+    public ScreenshotUiRunnable(IOSTakeScreenShotActivity iOSTakeScreenShotActivity, int i) {
+        this.classId = i;
+        this.activity = iOSTakeScreenShotActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Only 0 finishes the activity. Any other id, such as the 1 posted by
+        // ScreenshotAnimationListener, hides the preview.
+        switch (classId) {
+            case 0:
+                IOSTakeScreenShotActivity finishingActivity = activity;
+                Checks.checkNotNullParameter(finishingActivity, "this$0");
+                // A failure in finish() is logged and swallowed, so run() never throws.
+                try {
+                    finishingActivity.finish();
+                    return;
+                } catch (Exception e) {
+                    Log.e("aaaa", Checks.stringPlus("ffff", e.getMessage()));
+                    return;
+                }
+            default:
+                IOSTakeScreenShotActivity previewActivity = activity;
+                Checks.checkNotNullParameter(previewActivity, "this$0");
+                // アニメーション終了から800ms後に実行される
+                ImageView imageView = previewActivity.previewImage;
+                // The preview view must still exist when this delayed runnable fires.
+                Checks.checkNotNull(imageView);
+                imageView.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package controlcenter.listeners;
+
+import android.graphics.Typeface;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tools.controlcenterios.controlservice.ControlService;
+
+public class TimeoutTouchListener implements View.OnTouchListener {
+
+    public final ControlService service;
+
+    public TimeoutTouchListener(ControlService service) {
+        this.service = service;
+    }
+
+    // timer長さ　ボタン
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        if (action == MotionEvent.ACTION_DOWN) {
+            service.screenTimeoutLayout.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
+        } else if (action == MotionEvent.ACTION_UP) {
+            service.screenTimeoutLayout.animate().scaleX(1f).scaleY(1f).setDuration(150).start();// 未押下時1f
+            // SCREEN_OFF_TIMEOUT is in milliseconds, e.g. 120000 / 1000 = 120, which selects the 2
+            // min label. A missing setting gives 30 / 1000 = 0 and matches no label.
+            int timeoutValueSec = Settings.System.getInt(service.getContentResolver(),
+                    Settings.System.SCREEN_OFF_TIMEOUT, 30) / 1000;
+            // i is the highlighted size and j the normal size, both in sp. k is 0, the same as
+            // Typeface.NORMAL.
+            int i = 20;
+            int j = 16;
+            int k = 0;
+             // Each branch bolds one of the six labels and resets the other five. A value such as
+             // 45 matches none, so the labels keep their previous styling.
+             if (timeoutValueSec == 15) {
+
+                service.timeout15sView.setTextSize(i);
+                service.timeout15sView.setTypeface(null, Typeface.BOLD);
+
+                service.timeout30sView.setTextSize(j);//defaultSize
+                service.timeout30sView.setTypeface(null, k);
+
+                service.timeout1mView.setTextSize(j);
+                service.timeout1mView.setTypeface(null, k);
+
+                 service.timeout2mView.setTextSize(j);
+                 service.timeout2mView.setTypeface(null, k);
+
+                 service.timeout5mView.setTextSize(j);
+                 service.timeout5mView.setTypeface(null, k);
+
+                 service.timeout10mView.setTextSize(j);
+                 service.timeout10mView.setTypeface(null, k);
+
+            } else if (timeoutValueSec == 30) {
+
+                service.timeout15sView.setTextSize(j);//defaultSize
+                service.timeout15sView.setTypeface(null, k);
+
+                service.timeout30sView.setTextSize(i);
+                service.timeout30sView.setTypeface(null, Typeface.BOLD);
+
+                 service.timeout1mView.setTextSize(j);//defaultSize
+                 service.timeout1mView.setTypeface(null, k);
+
+                 service.timeout2mView.setTextSize(j);
+                 service.timeout2mView.setTypeface(null, k);
+
+                 service.timeout5mView.setTextSize(j);
+                 service.timeout5mView.setTypeface(null, k);
+
+                 service.timeout10mView.setTextSize(j);
+                 service.timeout10mView.setTypeface(null, k);
+
+            } else if (timeoutValueSec == 60) {
+
+                service.timeout15sView.setTextSize(j);//defaultSize
+                service.timeout15sView.setTypeface(null, k);
+
+                service.timeout30sView.setTextSize(16);//defaultSize
+                service.timeout30sView.setTypeface(null, k);
+
+                 service.timeout1mView.setTextSize(i);
+                 service.timeout1mView.setTypeface(null,Typeface.BOLD);
+
+                 service.timeout2mView.setTextSize(j);
+                 service.timeout2mView.setTypeface(null, k);
+
+                 service.timeout5mView.setTextSize(j);
+                 service.timeout5mView.setTypeface(null, k);
+
+                 service.timeout10mView.setTextSize(j);
+                 service.timeout10mView.setTypeface(null, k);
+
+            } else if (timeoutValueSec == 120) {
+
+                service.timeout15sView.setTextSize(16);//defaultSize
+                service.timeout15sView.setTypeface(null, Typeface.NORMAL);
+
+                service.timeout30sView.setTextSize(j);//defaultSize
+                service.timeout30sView.setTypeface(null, Typeface.NORMAL);
+
+                 service.timeout1mView.setTextSize(j);//defaultSize
+                 service.timeout1mView.setTypeface(null, Typeface.NORMAL);
+
+                 service.timeout2mView.setTextSize(i);
+                 service.timeout2mView.setTypeface(null,Typeface.BOLD);
+
+                 service.timeout5mView.setTextSize(j);
+                 service.timeout5mView.setTypeface(null, Typeface.NORMAL);
+
+                 service.timeout10mView.setTextSize(16);//defaultSize
+                 service.timeout10mView.setTypeface(null, Typeface.NORMAL);
+
+            } else if (timeoutValueSec == 300) {
+
+                service.timeout15sView.setTextSize(j);
+                service.timeout15sView.setTypeface(null, Typeface.NORMAL);
+
+                service.timeout30sView.setTextSize(16);
+                service.timeout30sView.setTypeface(null, Typeface.NORMAL);
+
+                 service.timeout1mView.setTextSize(16);
+                 service.timeout1mView.setTypeface(null, Typeface.NORMAL);
+
+                 service.timeout2mView.setTextSize(16);
+                 service.timeout2mView.setTypeface(null, Typeface.NORMAL);
+
+                 service.timeout5mView.setTextSize(i);
+                 service.timeout5mView.setTypeface(null,Typeface.BOLD);
+
+                 service.timeout10mView.setTextSize(16);
+                 service.timeout10mView.setTypeface(null, Typeface.NORMAL);
+
+            } else if (timeoutValueSec == 600) {
+
+                service.timeout15sView.setTextSize(16);
+                service.timeout15sView.setTypeface(null, Typeface.NORMAL);
+
+                service.timeout30sView.setTextSize(16);
+                service.timeout30sView.setTypeface(null, Typeface.NORMAL);
+
+                 service.timeout1mView.setTextSize(16);
+                 service.timeout1mView.setTypeface(null, Typeface.NORMAL);
+
+                 service.timeout2mView.setTextSize(16);
+                 service.timeout2mView.setTypeface(null, Typeface.NORMAL);
+
+                 service.timeout5mView.setTextSize(16);
+                 service.timeout5mView.setTypeface(null, Typeface.NORMAL);
+
+                 service.timeout10mView.setTextSize(20);
+                 service.timeout10mView.setTypeface(null,Typeface.BOLD);
+
+            }
+
+            // The overlay shrinks away while the timeout panel grows from 0. Both take 150 ms, and
+            // their listeners fix the final visibility and scale.
+            if(service.rootView != null) {
+                service.rootView.animate().scaleX(0f).scaleY(0f).setDuration(150)
+                        .setListener(new HideOverlayAfterShrinkListener(service));
+            }
+
+            service.screenTimeoutContainer.setScaleX(0f);
+            service.screenTimeoutContainer.setScaleY(0f);
+            service.screenTimeoutContainer.animate().scaleX(1f).scaleY(1f).setDuration(150)
+                    .setListener(new ShowPanelAnimatorListener(service));
+
+            // Each release creates one new listener that is shared by all six labels and replaces
+            // the previous one.
+            service.dummyTouchListener = new ScreenTimeoutTouchListener(service);
+            service.timeout15sView.setOnTouchListener(service.dummyTouchListener);
+
+            service.timeout30sView.setOnTouchListener(service.dummyTouchListener);
+
+             service.timeout1mView.setOnTouchListener(service.dummyTouchListener);
+
+             service.timeout2mView.setOnTouchListener(service.dummyTouchListener);
+
+             service.timeout5mView.setOnTouchListener(service.dummyTouchListener);
+
+             service.timeout10mView.setOnTouchListener(service.dummyTouchListener);
+        }
+
+        // Every event is consumed. Returning false on ACTION_DOWN would stop the following
+        // ACTION_UP from arriving.
+        return true;
+    }
+}
