@@ -57,6 +57,12 @@ public abstract class ConfigResult {
      */
     @AutoValue.Builder
     public abstract static class Builder {
+        @NonNull
+        public abstract Builder setStatus(@Nullable Status status);
+
+        @NonNull
+        public abstract Builder setMessage(@Nullable String message);
+
         /**
          * Sets the timestamp of this result.
          */

@@ -1,0 +1,5 @@
+package connector;
+
+/** A connection to another service that the crash reporter talks to. */
+public interface ServiceConnector {
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+/** Handles crash events once registered with a handler source. */
+public interface EventHandler {
+}

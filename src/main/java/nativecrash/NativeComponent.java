@@ -1,0 +1,5 @@
+package nativecrash;
+
+/** The component that reports native crashes. */
+public interface NativeComponent {
+}
