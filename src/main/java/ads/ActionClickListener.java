@@ -16,7 +16,7 @@ import com.tools.controlcenterios.PermissionActivity;
 import com.tools.controlcenterios.more.PlayStoreActivity;
 import com.tools.controlcenterios.screennew.AdCache;
 
-import ads2.ti;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor used fixes type, and onClick casts target back to that class. Only four types
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 Activity exitActivity = (ExitActivity) this.target;
                 int defaultIndex = ExitActivity.DEFAULT_INDEX;
-                ti.e(exitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 exitActivity.startActivity(new Intent(exitActivity, PlayStoreActivity.class));
                 return;
             }
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 Dialog privacyDialog = (Dialog) this.target;
                 int none = PermissionActivity.NONE;
-                ti.e(privacyDialog, "$privacyDialog");
+                Intrinsics.checkNotNullParameter(privacyDialog, "$privacyDialog");
                 privacyDialog.dismiss();
                 return;
             }
@@ -71,9 +71,9 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 AppListFragmentThree fragment = (AppListFragmentThree) this.target;
                 int itemIndex = AppListFragmentThree.ITEM_INDEX;
-                ti.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity fragmentActivity = fragment.getActivity();
-                ti.c(fragmentActivity);
+                Intrinsics.checkNotNull(fragmentActivity);
                 if (AdManager.isOnline(fragmentActivity)) {
                     try {
                         Uri uri = Uri.parse(AdCache.entries.get(1).url);

@@ -92,7 +92,7 @@ import listeners.FeedbackErrorListener;
 	                                    FeedbackResponseListener listener = new FeedbackResponseListener(activity);
 	                                    FeedbackErrorListener errorListener = FeedbackErrorListener.INSTANCE;
 	                                    FeedbackRequest request = new FeedbackRequest(activity, listener, errorListener);
-	                                    u.l_2.a(activity).a(request);
+	                                    com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
 	                                    return;
 	                                }
 	                                applicationContext = activity.getApplicationContext();

@@ -22,7 +22,7 @@ class AdLoadedListener(
      */
     override fun a(appSettings: b_2) {
         Log.e("aaaaaa", "Loading: ")
-        shimmerLayout.c()
+        shimmerLayout.stopShimmer()
         shimmerLayout.visibility = View.GONE
         adContainer.visibility = View.VISIBLE
         AdCache.nativeAd = appSettings

@@ -3,18 +3,18 @@ package ads;
 import java.util.HashMap;
 import java.util.Map;
 
-	public final class AppKeyRequest	extends u.j_2
+	public final class AppKeyRequest	extends com.android.volley.toolbox.StringRequest
 	{	 
 
 		public AppKeyRequest(String url, 
-				t.p_2.b_2<String> listener,
-				t.p_2.a_2 errorListener) {
+				com.android.volley.Response.Listener<String> listener,
+				com.android.volley.Response.ErrorListener errorListener) {
 
 
 			super(1,url, listener, errorListener);	 
 		}	   
 		@Override 
-		public Map<String,String> i() 
+		public Map<String,String> getParams() 
 		{ 
 			// A new map is built on each call, and device is always "0".
 			Map<String,String>  params = new HashMap<String, String>();  

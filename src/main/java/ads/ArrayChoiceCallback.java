@@ -2,7 +2,7 @@ package ads;
 
 import android.content.DialogInterface;
 
-import ads2.ti;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The selected indices passed to a() are neither stored nor acted on here.
@@ -10,7 +10,7 @@ import ads2.ti;
 public final class ArrayChoiceCallback implements q1.a_2 {
     @Override
     public void a(DialogInterface dialogInterface, int i, Integer[] iArr) {
-        ti.e(dialogInterface, "dialogInterface");
-        ti.e(iArr, "numArr");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(iArr, "numArr");
     }
 }

@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 import com.suke.widget.SwitchButton;
 import com.tools.controlcenterios.MainActivity;
 
-public class ChargeSwitchListener implements SwitchButton.d_2 {
+public class ChargeSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final MainActivity activity;
 
     public ChargeSwitchListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    @Override // com.suke.widget.SwitchButton.d_2
-    public void a(SwitchButton switchButton, boolean z) {
+    @Override
+    public void onCheckedChanged(SwitchButton switchButton, boolean z) {
         if (z) {
             SharedPreferences.Editor edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit();
             edit.putBoolean("com.tools.controlcenterios.charge.enable", true);

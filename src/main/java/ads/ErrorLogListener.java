@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Log;
 
-	public final class ErrorLogListener	implements t.p_2.a_2
+	public final class ErrorLogListener	implements com.android.volley.Response.ErrorListener
 	{ 
 		/**
 		 * One shared, stateless instance. Errors are only logged and never shown to the user.
@@ -10,7 +10,7 @@ import android.util.Log;
 		public static final ErrorLogListener instance= new ErrorLogListener();
 
 		@Override
-		public final void c(t.t_2 errorVar) {
+		public final void onErrorResponse(com.android.volley.VolleyError errorVar) {
 			Log.e("aaaaa", "ErrorListener: " + errorVar.getMessage());
 		}
 	}

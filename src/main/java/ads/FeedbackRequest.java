@@ -10,19 +10,19 @@ import java.util.Map;
 	/**
 	 * Carries the email, package name and summary fields.
 	 */
-	public final class FeedbackRequest	extends u.j_2
+	public final class FeedbackRequest	extends com.android.volley.toolbox.StringRequest
 	{
 		public final FeedBackActivity     activity	; 
 
-		public FeedbackRequest(FeedBackActivity activity, t.p_2.b_2<String> listener, t.p_2.a_2 errorListener) {
+		public FeedbackRequest(FeedBackActivity activity, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
 
 
 			super(1,"http://www.feedback.example/Wedding/index.php", listener, errorListener);
 			this.activity =activity;	   
 		}	   
 		@Override
-		public Map<String, String> i() {
-			// Fields are read from the activity when i() is called, not when the request is built,
+		public Map<String, String> getParams() {
+			// Fields are read from the activity when getParams() is called, not when the request is built,
 			// so later edits are included. "email" comes from messageEditText, the field checked
 			// against the email pattern before this request is queued.
 			Map<String, String> hashMap = new HashMap<>();

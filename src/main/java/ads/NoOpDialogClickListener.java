@@ -2,7 +2,7 @@ package ads;
 
 import android.content.DialogInterface;
 
-import ads2.ti;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click neither dismisses the dialog nor records which button was pressed.
@@ -10,6 +10,6 @@ import ads2.ti;
 public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        ti.e(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
     }
 }

@@ -14,6 +14,6 @@ public class OpenMarketListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.f_2.a("market://details?id=").append(activity.getPackageName()).toString())));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(activity.getPackageName()).toString())));
     }
 }

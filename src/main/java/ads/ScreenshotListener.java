@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import ads2.ti;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WrongConstant is suppressed because the raw pixel-format value 1 is passed where an ImageFormat
@@ -33,7 +33,7 @@ public final class ScreenshotListener implements ImageReader.OnImageAvailableLis
     public ScreenshotListener(ScreenshotService service) {
         this.service = service;
         WindowManager wm = service.windowManager;
-        ti.c(wm);
+        Intrinsics.checkNotNull(wm);
         Display display = wm.getDefaultDisplay();
         Point point = new Point();
         display.getRealSize(point);
@@ -51,7 +51,7 @@ public final class ScreenshotListener implements ImageReader.OnImageAvailableLis
         // Format 1 is PixelFormat.RGBA_8888. maxImages 2 lets one frame be held while the next one
         // arrives.
         ImageReader newInstance = ImageReader.newInstance(this.width, this.height, 1, 2);
-        ti.d(newInstance, "newInstance(\n           …at.RGBA_8888, 2\n        )");
+        Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(\n           …at.RGBA_8888, 2\n        )");
         this.reader = newInstance;
         this.reader.setOnImageAvailableListener(this, this.service.handler);
     }
@@ -60,7 +60,7 @@ public final class ScreenshotListener implements ImageReader.OnImageAvailableLis
     // then plays a tone and stops the projection, so only one capture is taken.
     @Override
     public void onImageAvailable(ImageReader imageReader) {
-        ti.e(imageReader, "reader");
+        Intrinsics.checkNotNullParameter(imageReader, "reader");
         // acquireLatestImage drops older queued frames and returns null when none is ready, in
         // which case nothing happens.
         Image acquireLatestImage = this.reader.acquireLatestImage();
@@ -77,23 +77,23 @@ public final class ScreenshotListener implements ImageReader.OnImageAvailableLis
             Bitmap bitmap = this.lastBitmap;
             boolean reusable = false;
             if (bitmap != null) {
-                ti.c(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 if (bitmap.getWidth() == i) {
                     Bitmap bitmap2 = this.lastBitmap;
-                    ti.c(bitmap2);
+                    Intrinsics.checkNotNull(bitmap2);
                     reusable = bitmap2.getHeight() == this.height;
                 }
             }
             if (!reusable) {
                 Bitmap bitmap5 = this.lastBitmap;
                 if (bitmap5 != null) {
-                    ti.c(bitmap5);
+                    Intrinsics.checkNotNull(bitmap5);
                     bitmap5.recycle();
                 }
                 this.lastBitmap = Bitmap.createBitmap(i, this.height, Bitmap.Config.ARGB_8888);
             }
             Bitmap bitmap3 = this.lastBitmap;
-            ti.c(bitmap3);
+            Intrinsics.checkNotNull(bitmap3);
             // The padded width makes each bitmap row match rowStride, so rows copy without skew.
             bitmap3.copyPixelsFromBuffer(buffer);
             // Closing returns the image to the reader; with maxImages 2, unclosed images would
@@ -101,7 +101,7 @@ public final class ScreenshotListener implements ImageReader.OnImageAvailableLis
             acquireLatestImage.close();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             Bitmap bitmap4 = this.lastBitmap;
-            ti.c(bitmap4);
+            Intrinsics.checkNotNull(bitmap4);
             // Crops the padding columns off before encoding.
             Bitmap toSave = Bitmap.createBitmap(bitmap4, 0, 0, this.width, this.height);
             toSave.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -114,10 +114,10 @@ public final class ScreenshotListener implements ImageReader.OnImageAvailableLis
             // The projection is nulled after stopping, so a later frame callback does not stop or
             // release it again.
             if (mediaProjection != null) {
-                ti.c(mediaProjection);
+                Intrinsics.checkNotNull(mediaProjection);
                 mediaProjection.stop();
                 VirtualDisplay virtualDisplay = service.virtualDisplay;
-                ti.c(virtualDisplay);
+                Intrinsics.checkNotNull(virtualDisplay);
                 virtualDisplay.release();
                 service.mediaProjection = null;
             }

@@ -4,7 +4,7 @@ import com.tools.controlcenterios.IOSHandlerSettingActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import ads2.ti;
+import kotlin.jvm.internal.Intrinsics;
 import z.AppPreferences;
 
 public final class SetupTimeTask extends q2.j_2 {
@@ -25,7 +25,7 @@ public final class SetupTimeTask extends q2.j_2 {
         AdManager.interstitialShowing = false;
         int timeInSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         AppPreferences preferences = this.activity.prefs;
-        ti.c(preferences);
+        Intrinsics.checkNotNull(preferences);
         preferences.putInt("mytime", timeInSeconds);
         IOSHandlerSettingActivity activity = this.activity;
         activity.runOnUiThread(new androidx.core.widget.c_2(activity));

@@ -21,7 +21,7 @@ import z.AppPreferences;
 
 import java.util.concurrent.TimeUnit;
 
-import ads2.ti;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves five screens. The constructor used fixes type, and onClick casts
@@ -64,9 +64,9 @@ public final class SwitchClickListener implements View.OnClickListener {
          case 0: {
             ExitActivity exitActivity = (ExitActivity) this.target;
             int defaultIndex = ExitActivity.DEFAULT_INDEX;
-            ti.e(exitActivity, "this$0");
+            Intrinsics.checkNotNullParameter(exitActivity, "this$0");
             View dataView = exitActivity.findViewById(R.id.data);
-            ti.c(dataView);
+            Intrinsics.checkNotNull(dataView);
             ((CardView) dataView).setVisibility(View.GONE);
             AdManager.dataShown = false;
             break;
@@ -77,13 +77,13 @@ public final class SwitchClickListener implements View.OnClickListener {
          case 1: {
             IOSHandlerSettingActivity settingActivity = (IOSHandlerSettingActivity) this.target;
             int indexNone = IOSHandlerSettingActivity.INDEX_NONE;
-            ti.e(settingActivity, "this$0");
+            Intrinsics.checkNotNullParameter(settingActivity, "this$0");
             if (AdManager.isOnline(settingActivity.getApplicationContext())) {
                // Epoch seconds, the same unit stored under "mytime". For example, a stored 1000
                // and an interval of 60 mean clicks from second 1060 on qualify.
                int now = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
                AppPreferences preferences = settingActivity.prefs;
-               ti.c(preferences);
+               Intrinsics.checkNotNull(preferences);
                // An interstitial is only offered once the interval since the last one has passed
                if (now - preferences.getInt("mytime") >= AdManager.adIntervalSeconds) {
                   if (InterstitialAds.interstitial != null) {
@@ -115,7 +115,7 @@ public final class SwitchClickListener implements View.OnClickListener {
          case 2: {
             Dialog privacyDialog = (Dialog) this.target;
             int none = PermissionActivity.NONE;
-            ti.e(privacyDialog, "$privacyDialog");
+            Intrinsics.checkNotNullParameter(privacyDialog, "$privacyDialog");
             privacyDialog.dismiss();
             break;
          }
@@ -124,9 +124,9 @@ public final class SwitchClickListener implements View.OnClickListener {
          case 3: {
             AppListFragment fragment = (AppListFragment) this.target;
             int itemIndex = AppListFragment.ITEM_INDEX;
-            ti.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             FragmentActivity fragmentActivity = fragment.getActivity();
-            ti.c(fragmentActivity);
+            Intrinsics.checkNotNull(fragmentActivity);
             if (AdManager.isOnline(fragmentActivity)) {
                try {
                   Uri uri = Uri.parse(AdCache.entries.get(0).url);
@@ -146,7 +146,7 @@ public final class SwitchClickListener implements View.OnClickListener {
          default: {
             AppListFragmentTwo fragment = (AppListFragmentTwo) this.target;
             int itemIndex = AppListFragmentTwo.ITEM_INDEX;
-            ti.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             FragmentActivity fragmentActivity = fragment.requireActivity();
             if (AdManager.isOnline(fragmentActivity)) {
                try {

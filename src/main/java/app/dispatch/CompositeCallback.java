@@ -23,7 +23,7 @@ import deferred.LazyValue;
 import deferred.ValueProvider;
 import event.DeliveryContext;
 import event.Event;
-import http.HttpResponse;
+import com.android.volley.Response;
 import store.SimpleStoredEvent;
 import store.SqlEventStore;
 import store.StoredEvent;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * and each interface method casts target and argument to the types that constructor took. Calling
  * a method on an instance built for a different purpose fails with ClassCastException.
  */
-public final class CompositeCallback implements SyncGuard.Section, SqlEventStore.Function, LazyValue.Handler, HttpResponse.Listener {
+public final class CompositeCallback implements SyncGuard.Section, SqlEventStore.Function, LazyValue.Handler, Response.Listener<String> {
 
     public final int kind;
     public final Object target;
@@ -55,7 +55,7 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
      * instances may receive a response.
      */
     @Override
-    public void handleResponse(Object response) {
+    public void onResponse(String response) {
         switch (kind) {
             case 3: {
                 MainActivity mainActivity = (MainActivity) target;
@@ -462,7 +462,7 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
     }
 
     /**
-     * Each constructor fixes kind: 4 and 3 serve handleResponse, 0 serves execute, 1 serves apply
+     * Each constructor fixes kind: 4 and 3 serve onResponse, 0 serves execute, 1 serves apply
      * and 2 serves onComplete.
      */
     public CompositeCallback(Activity target, SpleshActivity argument) {

@@ -41,10 +41,10 @@ public class EventUploader {
         }
         BackendResponse response;
         // The backend is looked up before loading. Without one, nothing is sent and the
-        // BackendResponse.a() value is recorded in place of a send result.
+        // BackendResponse.fatalError() value is recorded in place of a send result.
         if (backend == null) {
             DebugLog.log("Uploader", "Unknown backend for %s, deleting event batch for it...", backendName);
-            response = BackendResponse.a();
+            response = BackendResponse.fatalError();
         } else {
             ArrayList<Event> eventSources = new ArrayList<>();
             for (StoredEvent event : events) {

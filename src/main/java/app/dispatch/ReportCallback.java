@@ -16,8 +16,8 @@ import deferred.ValueProvider;
 import handlers.EventHandler;
 import handlers.HandlerSource;
 import handlers.PendingHandlerSource;
-import http.HttpError;
-import http.HttpResponse;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import interop.InteropHolder;
 import nativecrash.NativeComponent;
 import nativecrash.NativeComponentHolder;
@@ -34,13 +34,13 @@ import java.util.List;
  * kind marks the constructor, and each interface method casts target to that constructor's type.
  * An instance may only be used through the method matching its constructor.
  */
-public final class ReportCallback implements SyncGuard.Section, HandlerSource, LazyValue.Handler, ResultHandler, HttpResponse.Listener, HttpResponse.ErrorListener {
+public final class ReportCallback implements SyncGuard.Section, HandlerSource, LazyValue.Handler, ResultHandler, Response.Listener<String>, Response.ErrorListener {
 
     public final int kind;
     public final Object target;
 
     @Override
-    public void handleResponse(Object response) {
+    public void onResponse(String response) {
         FeedBackActivity activity = (FeedBackActivity) target;
         Toast.makeText(activity, "Successfully Send Your Feedback", Toast.LENGTH_SHORT).show();
         activity.finish();
@@ -76,7 +76,7 @@ public final class ReportCallback implements SyncGuard.Section, HandlerSource, L
     }
 
     @Override
-    public void onError(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         SpleshActivity activity = (SpleshActivity) target;
         Log.e("aaaaa", "VolleyError: " + error.getMessage());
         activity.loadAdThenNavigate();

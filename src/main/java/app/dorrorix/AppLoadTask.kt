@@ -9,7 +9,8 @@ import android.util.Log
 import com.tools.controlcenterios.R
 import com.tools.controlcenterios.controlsettings.IOSCustomizedControlActivity
 import java.lang.reflect.Type
-import y5.h_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Mode 0 fills the activity's default and all-apps lists and then posts a refresh through its
@@ -22,7 +23,7 @@ class AppLoadTask(
     override fun run() {
         when (mode) {
             0 -> {
-                val gson = h_2()
+                val gson = Gson()
                 val sharedPreferences: SharedPreferences =
                     activity.getSharedPreferences("com.notification.ios13.applist.pref", Context.MODE_PRIVATE)
                 // Without a stored list, four built-in defaults are used instead.
@@ -30,9 +31,9 @@ class AppLoadTask(
 
 
                 if (json != null) {
-                    val type: Type = AppItemListTypeToken().b
+                    val type: Type = object : TypeToken<ArrayList<AppItem>>() {}.type
                     // The stored list replaces defaultAppList outright.
-                    activity.defaultAppList = gson.b(json, type) as ArrayList<AppItem>
+                    activity.defaultAppList = gson.fromJson<ArrayList<AppItem>>(json, type)
                 } else {
                     // Appended to whatever defaultAppList already holds.
                     activity.defaultAppList.add(

@@ -2,7 +2,7 @@ package app.recording;
 
 import android.media.MediaFormat;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an audio MediaFormat from a config; the codec name goes to the superclass.
@@ -21,7 +21,7 @@ public final class AudioMediaFormat extends MediaFormatSource {
 		MediaFormat format = MediaFormat.createAudioFormat(
 			config.mimeType, config.sampleRate, config.channelCount
 		);
-		Checks.checkNotNullExpressionValue(format, "createAudioFormat(mimeTy…sampleRate, channelCount)");
+		Intrinsics.checkNotNullExpressionValue(format, "createAudioFormat(mimeTy…sampleRate, channelCount)");
 
 		// Profile is always set as an AAC profile, whatever mimeType says.
 		format.setInteger(MediaFormat.KEY_AAC_PROFILE, config.profile);

@@ -2,7 +2,7 @@ package app.recording;
 
 import android.media.MediaFormat;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one encoder callback, either an error or a format change, so it can run later or
@@ -26,8 +26,8 @@ public final class CallbackRunnable implements Runnable {
 				AudioEncoderCallbacks.CallbackSet callbacks = this.owner;
 				AudioEncoder encoder = (AudioEncoder) this.target;
 				Exception exception = (Exception) this.payload;
-				Checks.checkNotNullParameter(callbacks, "this$0");
-				Checks.checkNotNullParameter(exception, "$exc");
+				Intrinsics.checkNotNullParameter(callbacks, "this$0");
+				Intrinsics.checkNotNullParameter(exception, "$exc");
 				AudioEncoder.ErrorListener errorListener = callbacks.errorListener;
 				// With no error listener set, the error is dropped.
 				if (errorListener != null) {
@@ -40,7 +40,7 @@ public final class CallbackRunnable implements Runnable {
 				callbacks = this.owner;
 				MediaFormatSource source = (MediaFormatSource) this.target;
 				MediaFormat format = (MediaFormat) this.payload;
-				Checks.checkNotNullParameter(callbacks, "this$0");
+				Intrinsics.checkNotNullParameter(callbacks, "this$0");
 				MediaFormatSource.FormatListener formatListener = callbacks.formatListener;
 				// With no format listener set, the change is dropped.
 				if (formatListener != null) {

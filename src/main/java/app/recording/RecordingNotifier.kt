@@ -82,7 +82,7 @@ class RecordingNotifier(context: Context) : ContextWrapper(context) {
             )
             notificationView.setTextViewText(
                 R.id.textView1,
-                getResources().getString(com.wang.avi.R.string.app_name)
+                getResources().getString(R.string.app_name)
             )
             notificationView.setTextViewText(
                 R.id.textView2,
@@ -95,7 +95,7 @@ class RecordingNotifier(context: Context) : ContextWrapper(context) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationBuilder = NotificationCompat.Builder(this, RecordingChannel)
-                    .setContentTitle(getResources().getString(com.wang.avi.R.string.app_name))
+                    .setContentTitle(getResources().getString(R.string.app_name))
                     .setContentText("Video Length : " + DateUtils.formatElapsedTime(duration / 1000))
                     .setSmallIcon(R.mipmap.ic_launcher_round)
                     .setContentIntent(stopRecordingPendingIntent)

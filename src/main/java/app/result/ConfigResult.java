@@ -58,6 +58,18 @@ public abstract class ConfigResult {
     @AutoValue.Builder
     public abstract static class Builder {
         /**
+         * Sets the status of this result.
+         */
+        @NonNull
+        public abstract Builder setStatus(@Nullable Status status);
+
+        /**
+         * Sets the error message of this result.
+         */
+        @NonNull
+        public abstract Builder setMessage(@Nullable String message);
+
+        /**
          * Sets the timestamp of this result.
          */
         @NonNull

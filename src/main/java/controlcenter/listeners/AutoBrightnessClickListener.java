@@ -46,7 +46,7 @@ public class AutoBrightnessClickListener implements View.OnClickListener {
                         Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, android.support.v4.media.f_2.a("vgbgb"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("vgbgb"), "aaaa");
         }
     }
 }

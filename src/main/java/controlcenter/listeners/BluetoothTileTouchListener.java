@@ -86,7 +86,7 @@ public class BluetoothTileTouchListener implements View.OnTouchListener {
                     adapter.enable();
                 }
             } catch (Exception ex) {
-                ErrorLogger.logError(ex, android.support.v4.media.f_2.a("dffbb"), "aaaa");
+                ErrorLogger.logError(ex, new StringBuilder("dffbb"), "aaaa");
             }
         } else if (action == MotionEvent.ACTION_MOVE) {
             // A long press opens the Bluetooth settings
@@ -101,7 +101,7 @@ public class BluetoothTileTouchListener implements View.OnTouchListener {
                     panelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     service.startActivity(panelIntent);
                 } catch (Exception ex) {
-                    ErrorLogger.logError(ex, android.support.v4.media.f_2.a("ererwwtyyu"), "aaaa");
+                    ErrorLogger.logError(ex, new StringBuilder("ererwwtyyu"), "aaaa");
                 }
             }
         }

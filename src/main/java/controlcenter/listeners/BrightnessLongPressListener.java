@@ -2,7 +2,6 @@ package controlcenter.listeners;
 
 import android.graphics.PorterDuff;
 import android.provider.Settings;
-import android.support.v4.media.f_2;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,7 +77,7 @@ public class BrightnessLongPressListener extends GestureDetector.SimpleOnGesture
                 }
             }
         } catch (Exception e2) {
-            ErrorLogger.logError(e2, f_2.a("htgeg"), "aaaa");
+            ErrorLogger.logError(e2, new StringBuilder("htgeg"), "aaaa");
         }
     }
 }

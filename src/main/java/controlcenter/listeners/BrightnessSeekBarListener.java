@@ -38,7 +38,7 @@ public class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 service.brightnessExpandIcon.setImageResource(R.drawable.ic_brightness3);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, android.support.v4.media.f_2.a("gthyh"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("gthyh"), "aaaa");
         }
     }
 

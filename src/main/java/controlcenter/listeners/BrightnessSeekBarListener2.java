@@ -1,7 +1,6 @@
 package controlcenter.listeners;
 
 import android.provider.Settings;
-import android.support.v4.media.f_2;
 import android.util.Log;
 import android.widget.SeekBar;
 
@@ -56,7 +55,7 @@ public class BrightnessSeekBarListener2 implements SeekBar.OnSeekBarChangeListen
             }
 
         } catch (Exception e) {
-            ErrorLogger.logError(e, f_2.a("bgjjm,"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("bgjjm,"), "aaaa");
         }
 
     }

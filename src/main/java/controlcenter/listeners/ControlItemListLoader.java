@@ -1,7 +1,7 @@
 package controlcenter.listeners;
 
 import app.dorrorix.AppItem;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import com.tools.controlcenterios.controlservice.ControlService;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Exists only to fix the type argument List<AppItem>. The service argument is not kept.
  */
-public class ControlItemListLoader extends TypeCapture<List<AppItem>> {
+public class ControlItemListLoader extends TypeToken<List<AppItem>> {
     public ControlItemListLoader(ControlService service) {
     }
 }

@@ -48,7 +48,7 @@ public class DndTouchListener implements View.OnTouchListener {
                     // name. A null setting or an exception leaves it false.
                     notificationPermissionGranted = (enabledNotificationListeners != null && enabledNotificationListeners.contains(service.getPackageName()));
                 } catch (Exception e) {
-                    ErrorLogger.logError(e, android.support.v4.media.f_2.a("rrgrg"), "aaaa");
+                    ErrorLogger.logError(e, new StringBuilder("rrgrg"), "aaaa");
                 }
                 if (notificationPermissionGranted) {
                     if (service.isSilentMode()) {
@@ -74,7 +74,7 @@ public class DndTouchListener implements View.OnTouchListener {
                             audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                         }
                     } catch (Exception e) {
-                        ErrorLogger.logError(e, android.support.v4.media.f_2.a("nhhnhf"), "aaaa");
+                        ErrorLogger.logError(e, new StringBuilder("nhhnhf"), "aaaa");
                     }
                     // Shown even when changing the ringer mode failed.
                     service.showStatusText();
@@ -87,7 +87,7 @@ public class DndTouchListener implements View.OnTouchListener {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         service.startActivity(intent);
                     } catch (Exception e) {
-                        ErrorLogger.logError(e, android.support.v4.media.f_2.a("derere"), "aaaa");
+                        ErrorLogger.logError(e, new StringBuilder("derere"), "aaaa");
                     }
                 }
                 break;

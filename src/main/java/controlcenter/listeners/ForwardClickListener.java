@@ -27,7 +27,7 @@ public class ForwardClickListener implements View.OnClickListener {
             intent.setAction("com.notification.ios13.from.music.action.forward");
             LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
         } catch (Exception e) {
-            ErrorLogger.logError(e, android.support.v4.media.f_2.a("hgff"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("hgff"), "aaaa");
         }
     }
 }

@@ -54,7 +54,7 @@ public class MusicAppClickListener implements View.OnClickListener {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 service.startActivity(launchIntent);
             } catch (Exception e) {
-                ErrorLogger.logError(e, android.support.v4.media.f_2.a("unused: "), "aaaaa");
+                ErrorLogger.logError(e, new StringBuilder("unused: "), "aaaaa");
                 boolean packageInstalled = true;
                 try {
                     // NameNotFoundException means the package is not installed. The chooser then
@@ -76,7 +76,7 @@ public class MusicAppClickListener implements View.OnClickListener {
                         launchIntentS.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         service.startActivity(launchIntentS);
                     } catch (NullPointerException e3) {
-                        Log.e("aaaaa", android.support.v4.media.f_2.a("onClick: ").append(e3.getMessage()).toString());
+                        Log.e("aaaaa", new StringBuilder("onClick: ").append(e3.getMessage()).toString());
                         Toast.makeText(service.notificationHelper, "Not Valid Application", Toast.LENGTH_SHORT).show();
                     }
                 } else {

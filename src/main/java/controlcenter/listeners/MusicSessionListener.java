@@ -5,7 +5,7 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 
-import androidx.constraintlayout.helper.widget.b_2;
+import ads.ErrorLogger;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tools.controlcenterios.controlservice.DummyNotificationService;
@@ -13,7 +13,7 @@ import com.tools.controlcenterios.controlservice.DummyNotificationService;
 import java.util.Iterator;
 import java.util.List;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // アクティブセッションごとに再生中の音楽情報（タイトル・アーティスト名）をブロードキャストする
 public final class MusicSessionListener implements MediaSessionManager.OnActiveSessionsChangedListener {
@@ -32,15 +32,15 @@ public final class MusicSessionListener implements MediaSessionManager.OnActiveS
     public final void onActiveSessionsChanged(List list) {
         DummyNotificationService notificationService = service;
         int i = DummyNotificationService.defaultCode;
-        Checks.checkNotNullParameter(notificationService, "this$0");
+        Intrinsics.checkNotNullParameter(notificationService, "this$0");
 
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
 
         Iterator it = list.iterator();
         while (it.hasNext()) {
             MediaController next = (MediaController) it.next();
             notificationService.mediaController = next;// 音楽セッション現在値取得
-            Checks.checkNotNull(next);
+            Intrinsics.checkNotNull(next);
             next.registerCallback(notificationService.mediaCallback);
 
             // A session without metadata, or any other failure, only skips that session's
@@ -54,12 +54,12 @@ public final class MusicSessionListener implements MediaSessionManager.OnActiveS
                 MediaController mController = next;// 再生中　の　MediaControllerコントローラオブジェクト取得
 
                 MediaMetadata mMetaData = mController.getMetadata();//音楽タイトル　アーティスト名
-                Checks.checkNotNull(mMetaData);
+                Intrinsics.checkNotNull(mMetaData);
                 String title = mMetaData.getString(MediaMetadata.METADATA_KEY_TITLE);
                 bIntent.putExtra("music_title", title);
 
                 MediaMetadata mMetaData2 = mController.getMetadata();
-                Checks.checkNotNull(mMetaData2);
+                Intrinsics.checkNotNull(mMetaData2);
                 String artistName = mMetaData2.getString(MediaMetadata.METADATA_KEY_ARTIST);
                 bIntent.putExtra("music_artist", artistName);
 
@@ -67,7 +67,7 @@ public final class MusicSessionListener implements MediaSessionManager.OnActiveS
                 LocalBroadcastManager.getInstance(notificationService).sendBroadcast(bIntent);
 
             } catch (Exception e) {
-                b_2.a(e, "sfsefedgf", "aaaa");
+                ErrorLogger.logError(e, new StringBuilder("sfsefedgf"), "aaaa");
             }
         }
     }

@@ -39,7 +39,7 @@ public class MusicVolumeListener implements SeekBar.OnSeekBarChangeListener {
                 service.musicVolumeIcon.setImageResource(R.drawable.ic_volume);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, android.support.v4.media.f_2.a("rtyuy"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("rtyuy"), "aaaa");
         }
     }
 

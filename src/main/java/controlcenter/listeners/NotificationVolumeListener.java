@@ -39,7 +39,7 @@ public class NotificationVolumeListener implements SeekBar.OnSeekBarChangeListen
                 service.notificationVolumeIcon.setImageResource(R.drawable.ic_volume);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, android.support.v4.media.f_2.a("vfbgg"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("vfbgg"), "aaaa");
         }
     }
 

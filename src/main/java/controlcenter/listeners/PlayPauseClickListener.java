@@ -27,7 +27,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
             intent.setAction("com.notification.ios13.from.music.action.play.pause");
             LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
         } catch (Exception e) {
-            ErrorLogger.logError(e, android.support.v4.media.f_2.a("lopli"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("lopli"), "aaaa");
         }
     }
 }

@@ -31,7 +31,7 @@ public class PreviousTrackClickListener implements View.OnClickListener {
             LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
 
         } catch (Exception e) {
-            ErrorLogger.logError(e, android.support.v4.media.f_2.a("dege"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("dege"), "aaaa");
         }
     }
 }

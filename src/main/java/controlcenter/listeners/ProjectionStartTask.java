@@ -7,11 +7,11 @@ import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.util.DisplayMetrics;
 
-import androidx.constraintlayout.helper.widget.b_2;
+import ads.ErrorLogger;
 
 import com.tools.controlcenterios.controlservice.IOSTakeScreenShotActivity;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the screen-capture permission result into a MediaProjection and mirrors the display into
@@ -35,10 +35,10 @@ public final class ProjectionStartTask implements Runnable {
         int resultCode = this.resultCode;
         Intent resultData = data;
         int defaultCode = IOSTakeScreenShotActivity.defaultCode;
-        Checks.checkNotNullParameter(screenshotActivity, "this$0");
+        Intrinsics.checkNotNullParameter(screenshotActivity, "this$0");
         MediaProjectionManager mediaProjectionManager = screenshotActivity.projectionManager;
-        Checks.checkNotNull(mediaProjectionManager);
-        Checks.checkNotNull(resultData);
+        Intrinsics.checkNotNull(mediaProjectionManager);
+        Intrinsics.checkNotNull(resultData);
         // This returns null when capture was not granted. In that case nothing further happens.
         screenshotActivity.mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, resultData);
         MediaProjection mediaProjection = screenshotActivity.mediaProjection;
@@ -55,14 +55,14 @@ public final class ProjectionStartTask implements Runnable {
                 // 16 = DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR
                 screenshotActivity.virtualDisplay = mediaProjection.createVirtualDisplay("ScreenCaptureTest", metrics.widthPixels, metrics.heightPixels, metrics.densityDpi, 16, screenshotActivity.imageReader.getSurface(), null, null);
                 ImageReader imageReader = screenshotActivity.imageReader;
-                Checks.checkNotNull(imageReader);
+                Intrinsics.checkNotNull(imageReader);
 
                 // 撮影した画像が利用可能(mediaProjection)→ onImageAvailableコールバック
                 // 第二引数がnullなので呼び出し元スレッドのLooperで通知される
                 imageReader.setOnImageAvailableListener(screenshotActivity.imageAvailableListener, null);
 
             } catch (Exception e) {
-                b_2.a(e, "efwefr", "aaaa");
+                ErrorLogger.logError(e, new StringBuilder("efwefr"), "aaaa");
             }
         }
     }

@@ -39,7 +39,7 @@ public class RingVolumeListener implements SeekBar.OnSeekBarChangeListener {
                 service.ringtoneVolumeIcon.setImageResource(R.drawable.ic_volume);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, android.support.v4.media.f_2.a("dssdsd"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("dssdsd"), "aaaa");
         }
     }
 

@@ -63,7 +63,7 @@ public class RotationLockTouchListener implements View.OnTouchListener {
                         Settings.System.putInt(service.getContentResolver(), "accelerometer_rotation", 0);
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logError(e, android.support.v4.media.f_2.a("erertyyu1"), "aaaa");
+                    ErrorLogger.logError(e, new StringBuilder("erertyyu1"), "aaaa");
                 }
 
                 // ViewPropertyAnimator starts this on its own. The absolute 360° target only

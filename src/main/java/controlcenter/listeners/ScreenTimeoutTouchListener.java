@@ -63,7 +63,7 @@ public class ScreenTimeoutTouchListener implements View.OnTouchListener {
                         try {
                             Settings.System.putInt(service.getContentResolver(), "screen_off_timeout", 300000);
                         } catch (Exception e) {
-                            ErrorLogger.logError(e, android.support.v4.media.f_2.a("dfbfg"), "aaaa");
+                            ErrorLogger.logError(e, new StringBuilder("dfbfg"), "aaaa");
                         }
                         break;
                     // Unknown ids write nothing, but the panel still closes below.

@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import com.tools.controlcenterios.controlservice.IOSTakeScreenShotActivity;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ScreenshotSaver;
 
 public final class ScreenshotAnimationListener implements Animator.AnimatorListener {
@@ -27,17 +27,17 @@ public final class ScreenshotAnimationListener implements Animator.AnimatorListe
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Checks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        Checks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        Checks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     /**
@@ -46,7 +46,7 @@ public final class ScreenshotAnimationListener implements Animator.AnimatorListe
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        Checks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
         reader.close();
         image.close();
@@ -60,7 +60,7 @@ public final class ScreenshotAnimationListener implements Animator.AnimatorListe
         activity.handler = new Handler();
 
 
-        Checks.checkNotNull(activity.handler);
+        Intrinsics.checkNotNull(activity.handler);
         IOSTakeScreenShotActivity iOSTakeScreenShotActivity2 = activity;
         Bitmap bitmap = this.bitmap;
         // Saving runs on a new thread so writing the cropped bitmap does not block the UI.

@@ -10,13 +10,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.helper.widget.b_2;
+import ads.ErrorLogger;
 
 import com.tools.controlcenterios.controlservice.IOSTakeScreenShotActivity;
 
 import java.nio.ByteBuffer;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Screenshot
 public final class ScreenshotImageListener implements ImageReader.OnImageAvailableListener {
@@ -35,7 +35,7 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
     public final void onImageAvailable(ImageReader imageReader) {
         IOSTakeScreenShotActivity screenshotActivity = activity;
         int defaultCode = IOSTakeScreenShotActivity.defaultCode;
-        Checks.checkNotNullParameter(screenshotActivity, "this$0");
+        Intrinsics.checkNotNullParameter(screenshotActivity, "this$0");
         // スクリーンショットPreviewアニメーション部
         try {
             Image image = imageReader.acquireLatestImage();
@@ -57,10 +57,10 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                 Rect cropRect = image.getCropRect();
                 Bitmap bitmap = Bitmap.createBitmap(createBitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());// 撮れた画像のうち、枠の位置サイズ切り取った画像(preview)
                 ImageView imageView = screenshotActivity.previewImage;
-                Checks.checkNotNull(imageView);
+                Intrinsics.checkNotNull(imageView);
                 imageView.setVisibility(View.VISIBLE);
                 ImageView imageView2 = screenshotActivity.previewImage;
-                Checks.checkNotNull(imageView2);
+                Intrinsics.checkNotNull(imageView2);
                 imageView2.setImageBitmap(bitmap);// 切り取った画像セット
 
 
@@ -82,9 +82,9 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
             }
             imageReader.close();
         } catch (Exception e) {
-            b_2.a(e, "cccc", "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("cccc"), "aaaa");
         } catch (Throwable th) {
-            Log.e("aaaa", Checks.stringPlus("ccc", th.getMessage()));
+            Log.e("aaaa", Intrinsics.stringPlus("ccc", th.getMessage()));
 
             if (imageReader != null) {
                 imageReader.close();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.controlservice.IOSTakeScreenShotActivity;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // classId 0: アクティビティを終了 / それ以外: キャプチャを解放して完了を通知
 public final class ScreenshotStopRunnable implements Runnable {
@@ -26,26 +26,26 @@ public final class ScreenshotStopRunnable implements Runnable {
             case 0:
                 IOSTakeScreenShotActivity finishingActivity = activity;
 
-                Checks.checkNotNullParameter(finishingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(finishingActivity, "this$0");
 
                 // A failure in finish() is only logged.
                 try {
                     finishingActivity.finish();
                 } catch (Exception e) {
-                    Log.e("aaaa", Checks.stringPlus("hhhh", e.getMessage()));
+                    Log.e("aaaa", Intrinsics.stringPlus("hhhh", e.getMessage()));
                 }
                 return;
 
             default:
                 IOSTakeScreenShotActivity captureActivity = activity;
-                Checks.checkNotNullParameter(captureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(captureActivity, "this$0");
 
                 // The surface is detached before release. The field is then cleared, so a second
                 // run skips it.
                 if (captureActivity.virtualDisplay != null) {
                     captureActivity.virtualDisplay.setSurface(null);
                     VirtualDisplay virtualDisplay = captureActivity.virtualDisplay;
-                    Checks.checkNotNull(virtualDisplay);
+                    Intrinsics.checkNotNull(virtualDisplay);
                     virtualDisplay.release();
                     captureActivity.virtualDisplay = null;
                 }

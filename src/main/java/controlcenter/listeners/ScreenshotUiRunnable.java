@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.tools.controlcenterios.controlservice.IOSTakeScreenShotActivity;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // classId 0: アクティビティを終了 / それ以外: プレビュー画像を隠す
 public final class ScreenshotUiRunnable implements Runnable {
@@ -26,22 +26,22 @@ public final class ScreenshotUiRunnable implements Runnable {
         switch (classId) {
             case 0:
                 IOSTakeScreenShotActivity finishingActivity = activity;
-                Checks.checkNotNullParameter(finishingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(finishingActivity, "this$0");
                 // A failure in finish() is logged and swallowed, so run() never throws.
                 try {
                     finishingActivity.finish();
                     return;
                 } catch (Exception e) {
-                    Log.e("aaaa", Checks.stringPlus("ffff", e.getMessage()));
+                    Log.e("aaaa", Intrinsics.stringPlus("ffff", e.getMessage()));
                     return;
                 }
             default:
                 IOSTakeScreenShotActivity previewActivity = activity;
-                Checks.checkNotNullParameter(previewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // アニメーション終了から800ms後に実行される
                 ImageView imageView = previewActivity.previewImage;
                 // The preview view must still exist when this delayed runnable fires.
-                Checks.checkNotNull(imageView);
+                Intrinsics.checkNotNull(imageView);
                 imageView.setVisibility(View.GONE);
                 return;
         }

@@ -33,7 +33,7 @@ public class VolumePanelAnimatorListener implements Animator.AnimatorListener {
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             service.volumeSeekBar.setProgress(currentVolume);
         }
-        android.util.Log.e("aaaa", android.support.v4.media.f_2.a("onAnimationEnd: ").append(service.lastStartId).toString());
+        android.util.Log.e("aaaa", new StringBuilder("onAnimationEnd: ").append(service.lastStartId).toString());
         service.soundExpandContainer.setVisibility(View.GONE);
         service.soundExpandContainer.setScaleX(1f);
         service.soundExpandContainer.setScaleY(1f);

@@ -38,7 +38,7 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 service.volumeIcon.setImageResource(R.drawable.ic_volume); // High volume
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, android.support.v4.media.f_2.a("oukuk"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("oukuk"), "aaaa");
         }
     }
 

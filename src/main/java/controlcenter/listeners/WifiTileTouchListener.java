@@ -98,7 +98,7 @@ public class WifiTileTouchListener implements View.OnTouchListener {
                             wifiManager.setWifiEnabled(true);
                         }
                     } catch (Exception ex) {
-                        ErrorLogger.logError(ex, android.support.v4.media.f_2.a("dvdsssvv "), "aaaa");
+                        ErrorLogger.logError(ex, new StringBuilder("dvdsssvv "), "aaaa");
                     }
                 } else {
                     service.statusText.setText(R.string.can_not_wifi_since_air_plane);
@@ -138,7 +138,7 @@ public class WifiTileTouchListener implements View.OnTouchListener {
                         panelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         service.startActivity(panelIntent);
                     } catch (Exception ex) {
-                        ErrorLogger.logError(ex, android.support.v4.media.f_2.a("erssaertyyu"), "aaaa");
+                        ErrorLogger.logError(ex, new StringBuilder("erssaertyyu"), "aaaa");
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.tools.controlcenterios.controlservice.ControlService;
 
 import java.io.File;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ServiceHelper {
 
@@ -22,7 +22,7 @@ public class ServiceHelper {
             this.context = context;
             return;
         }
-        Checks.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context = context;
     }
 

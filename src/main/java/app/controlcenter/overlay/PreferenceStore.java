@@ -9,6 +9,6 @@ public final class PreferenceStore {
     public static PreferenceStore instance;
     public SharedPreferences prefs;
 
-    public PreferenceStore(com.facebook.common.b_2 config) {
+    public PreferenceStore(kotlin.jvm.internal.DefaultConstructorMarker config) {
     }
 }

@@ -20,7 +20,7 @@ import appopen.AppOpenAd;
 import ads.AppOpenTask;
 import ads.AppConfig;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public AppOpenAd appOpenAd = null;
@@ -57,7 +57,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             ArchLifecycleApp myApplication = this.application;
             String adUnitId = AppConfig.adUnitId;
             AppOpenAd.LoadCallback loadCallback = this.adLoadCallback;
-            Checks.checkNotNull(loadCallback);
+            Intrinsics.checkNotNull(loadCallback);
             AppOpenAd.load(myApplication, adUnitId, request, 1, loadCallback);
         }
 
@@ -85,16 +85,16 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 if (!AppConfig.skipAppOpen) {
                     AppOpenTask task = new AppOpenTask(this);
                     AppOpenAd ad = this.appOpenAd;
-                    Checks.checkNotNull(ad);
+                    Intrinsics.checkNotNull(ad);
                     // The content callback is set before show so the task receives every event of
                     // this display.
                     ad.setFullScreenContentCallback(task);
                     ad = this.appOpenAd;
-                    Checks.checkNotNull(ad);
+                    Intrinsics.checkNotNull(ad);
                     Activity activity = this.currentActivity;
                     // currentActivity is set on start or resume and cleared on destroy, so it can
                     // be null here.
-                    Checks.checkNotNull(activity);
+                    Intrinsics.checkNotNull(activity);
                     ad.show(activity);
                 }
             } else {
@@ -109,41 +109,41 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // This clears the field on any destroy, even when another activity has since become
         // current.
         this.currentActivity = (Activity) null;

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Process;
 import android.os.RemoteException;
-import android.support.v4.media.f_2;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -24,7 +23,7 @@ import java.util.Objects;
 import ads.ErrorLogger;
 
 import ads2.AdapterCreator;
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import ads2.ConfigKey;
 import ads2.Handlers;
 import ads2.InitStatusListener;
@@ -66,7 +65,7 @@ public class ArchLifecycleApp extends Application implements LifecycleObserver {
                 }
             } catch (Exception e) {
                 // A failed lookup is only logged and not rethrown.
-                ErrorLogger.logError(e, f_2.a("erertyysssu"), "aaaa");
+                ErrorLogger.logError(e, new StringBuilder("erertyysssu"), "aaaa");
             }
             if (!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
@@ -80,7 +79,7 @@ public class ArchLifecycleApp extends Application implements LifecycleObserver {
         }
         PreferenceStore preferenceStore = PreferenceStore.instance;
         Objects.requireNonNull(preferenceStore);
-        Checks.checkNotNullParameter(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         preferenceStore.preferences = getSharedPreferences("control_center_custom_view_preferences", 0);
         FirebaseApp.initializeApp(this);
 

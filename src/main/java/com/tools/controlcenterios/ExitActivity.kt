@@ -40,7 +40,7 @@ import listeners.DataResponseListener
 import q2.d_2
 import q2.e_2
 import q2.h_2
-import u.l_2
+import com.android.volley.toolbox.Volley
 import ads2.b00
 import ads2.cl
 import ads2.d00
@@ -127,7 +127,7 @@ class ExitActivity : AppCompatActivity() {
 
         shimmerLayoutback.visibility = View.VISIBLE
         linear_ads_shows_backpress.visibility = View.GONE
-        shimmerLayoutback.b()
+        shimmerLayoutback.startShimmer()
 
         // ExitAdListener clears the cache on click and on failure, so both cases reach this
         // request branch on the next call.
@@ -187,7 +187,7 @@ class ExitActivity : AppCompatActivity() {
         } else {
 
                 // A cached ad is shown at once without a network request.
-                shimmerLayoutback.c()
+                shimmerLayoutback.stopShimmer()
                 shimmerLayoutback.visibility = View.GONE
                 linear_ads_shows_backpress.visibility = View.VISIBLE
 
@@ -252,11 +252,11 @@ class ExitActivity : AppCompatActivity() {
                         DataResponseListener(
                             this@ExitActivity,
                             this
-                        ), ErrorLogListener.INSTANCE
+                        ), ErrorLogListener.instance
                     )
 
-                    val requestQueue = l_2.a(this@ExitActivity)
-                    requestQueue.a(stringRequest)
+                    val requestQueue = Volley.newRequestQueue(this@ExitActivity)
+                    requestQueue.add(stringRequest)
                 } else {
                     for (i in 0..<AppConfig.dataItems.size) {
                         Log.e("aaaa", "LoadDataForAd:2 $i")

@@ -18,7 +18,7 @@ internal class ExitAdListener(private val shimmerLayoutback: ShimmerFrameLayout,
         // Drop the cached ad and load a fresh one
         AdCache.GoogleNativeBig = null
 
-        shimmerLayoutback.b()
+        shimmerLayoutback.startShimmer()
 
         shimmerLayoutback.visibility = View.VISIBLE
         linear_ads_shows_backpress.visibility = View.GONE

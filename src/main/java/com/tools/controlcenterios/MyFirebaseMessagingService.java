@@ -12,22 +12,18 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.f_2;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.net.URL;
 import java.util.Map;
 import java.util.Objects;
-
-import messaging.NotificationParams;
-import messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -35,35 +31,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(@NonNull RemoteMessage message) {
-        // A notification object is built from the raw bundle only when none exists and the bundle
-        // carries notification fields.
-        if (message.notification == null && NotificationParams.isNotificationMessage(message.rawData)) {
-            message.notification = new RemoteMessage.Notification(
-                    new NotificationParams(message.rawData), null);
-        }
+        RemoteMessage.Notification notification = message.getNotification();
+        Map<String, String> data = message.getData();
 
-        RemoteMessage.Notification notification = message.notification;
-        // For example, raw keys {"from", "google.sent_time", "picture"} with String values give
-        // {"picture"}. Non-String values are dropped too.
-        if (message.data == null) {
-            Bundle rawData = message.rawData;
-            ArrayMap<String, String> map = new ArrayMap<>();
-            for (String key : rawData.keySet()) {
-                Object value = rawData.get(key);
-                if (value instanceof String) {
-                    String text = (String) value;
-                    // Keep only custom data, skipping reserved keys
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        map.put(key, text);
-                    }
-                }
-            }
-            message.data = map;
-        }
-        Map<String, String> data = message.data;
-
-        Log.e("kkk", f_2.a("").append(message.rawData.getString("from")).toString());
+        Log.e("kkk", new StringBuilder("").append(message.getFrom()).toString());
         // A data-only message leaves notification null, so Objects.requireNonNull throws
         // NullPointerException here.
         Objects.requireNonNull(notification);
@@ -76,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // An existing SpleshActivity on top of the task is reused and receives the intent through
         // onNewIntent instead of a new copy being stacked.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("notificationname", notification.title);
+        intent.putExtra("notificationname", notification.getTitle());
 
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
@@ -84,8 +55,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                        .setContentTitle(notification.title)
-                        .setContentText(notification.body)
+                        .setContentTitle(notification.getTitle())
+                        .setContentText(notification.getBody())
                         .setAutoCancel(true)
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                         .setContentIntent(pendingIntent)
@@ -108,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     url = new URL(picture);
                     Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
                     notificationBuilder.setStyle(
-                            new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification.body));
+                            new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification.getBody()));
                 }
         } catch (IOException e) {
 

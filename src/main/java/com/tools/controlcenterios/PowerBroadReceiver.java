@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.tools.controlcenterios.controlservice.ControlService;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PowerBroadReceiver extends BroadcastReceiver{
 
@@ -15,10 +15,10 @@ public final class PowerBroadReceiver extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Other actions are ignored. Only the boot broadcast starts ControlService.
-        if(Checks.areEqual("android.intent.action.BOOT_COMPLETED", intent.getAction())) {
+        if(Intrinsics.areEqual("android.intent.action.BOOT_COMPLETED", intent.getAction())) {
             Intent service = new Intent(context, ControlService.class);
             context.startService(service);
             Log.e("TAG", "onReceive: PowerBroadReceiver" );

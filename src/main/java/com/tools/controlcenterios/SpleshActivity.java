@@ -35,10 +35,9 @@ import ads.AppConfig;
 import ads.AppOpenShowCallback;
 import ads.InterstitialShowCallback;
 
-import t.o_2;
+import com.android.volley.RequestQueue;
 
-import u.d_2;
-import u.l_2;
+import com.android.volley.toolbox.Volley;
 
 import prefs.AppPreferences;
 
@@ -199,7 +198,7 @@ public final class SpleshActivity extends AppCompatActivity {
                 // Online, a request is queued carrying the key and the callbacks. Offline, b_2
                 // runs on the main thread after 3000 ms.
                 if (AppConfig.isConnected(SpleshActivity.this)) {
-                    o_2 queue = l_2.a(SpleshActivity.this);
+                    RequestQueue queue = Volley.newRequestQueue(SpleshActivity.this);
                     Ref.ObjectRef<String> keyRef = new Ref.ObjectRef<>();
                     // If decrypt throws, keyRef keeps the undecrypted hex string, so it is never
                     // null when handed to AppOpenShowCallback.
@@ -212,8 +211,8 @@ public final class SpleshActivity extends AppCompatActivity {
                     }
 
                     AppOpenShowCallback appOpenShowCallback = new AppOpenShowCallback(SpleshActivity.this, keyRef, new CompositeCallback(SpleshActivity.this, SpleshActivity.this), new ReportCallback(SpleshActivity.this));
-                    queue.a(appOpenShowCallback);
-                    ((d_2) queue.e).a();
+                    queue.add(appOpenShowCallback);
+                    queue.getCache().clear();
 
 
 

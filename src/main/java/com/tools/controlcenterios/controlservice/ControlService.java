@@ -132,7 +132,7 @@ import app.recording.VideoEncodeConfig;
 
 import position.PositionState;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Foreground service behind the control center. It attaches the edge overlay (ControlOverlay),
@@ -926,13 +926,13 @@ public class ControlService extends Service implements View.OnClickListener, Con
 
         appList.clear();
 
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         SharedPreferences preferences = this.getSharedPreferences("com.notification.ios13.applist.pref", MODE_PRIVATE);
         String json = preferences.getString("com.notification.ios13.applist.db", null);
         // With no saved list, four built-in tiles are used. A saved list replaces appList
         // entirely, so the clear() above only matters for the default path.
         if (json != null) {
-            appList = (ArrayList<AppItem>) gson.fromJson(json, new ControlItemListLoader(this).type);
+            appList = (ArrayList<AppItem>) gson.fromJson(json, new ControlItemListLoader(this).getType());
         } else {
             appList.add(new AppItem(0, "default_flash", getResources().getString(R.string.default_flash), R.drawable.ic_flash_light));
             appList.add(new AppItem(0, "default_calculator", getResources().getString(R.string.default_calculator), R.drawable.ic_calculator));

@@ -28,7 +28,7 @@ class AdLoadListener(
      */
     override fun w() {
         AdCache.nativeAd = null
-        shimmerLayout.b()
+        shimmerLayout.startShimmer()
         shimmerLayout.visibility = View.VISIBLE
         relativeLayout.visibility = View.GONE
         controlActivity.loadNativeAd(activityContext)

@@ -68,7 +68,7 @@ import ads2.xl
 
 import y2.v0_2
 
-import y5.h_2
+import com.google.gson.Gson
 
 import z2.a_2
 
@@ -152,7 +152,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
         } else {
 
             Log.e("aaaaa.....", "Already Show...")
-            shimmerLayout.c()
+            shimmerLayout.stopShimmer()
             shimmerLayout.visibility = View.GONE
             relativeLayout.visibility = View.VISIBLE
             Log.e("aaaaa.....", "Already Show...")
@@ -373,7 +373,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
     fun saveAppList(newList: List<AppItem>) {
         // Overwrites the stored value with the whole current list. commit() writes synchronously,
         // so the removal finishes before the new value is written.
-        val gson = h_2().e(newList)
+        val gson = Gson().toJson(newList)
         getSharedPreferences("com.notification.ios13.applist.pref", MODE_PRIVATE).edit()
             .remove("com.notification.ios13.applist.db").commit()
         getSharedPreferences("com.notification.ios13.applist.pref", MODE_PRIVATE).edit()

@@ -133,7 +133,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
             }
         }else{
             Log.e("aaaaa.....", "Already Show...")
-            nativeAdContainer.c()
+            nativeAdContainer.stopShimmer()
             nativeAdContainer.visibility = View.GONE
             relativeNativeBanner.visibility = View.VISIBLE
             Log.e("aaaaa.....", "Already Show...")
@@ -157,7 +157,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
         q2.b_2() {
         override fun w() {
             AdCache.GoogleNativeSmall = null
-            adsShimmerLayout.b()
+            adsShimmerLayout.startShimmer()
             adsShimmerLayout.visibility = View.VISIBLE
             relativeNativeBanner.visibility = View.GONE
             val defaultValue = baseValue

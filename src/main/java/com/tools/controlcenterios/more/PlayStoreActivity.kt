@@ -50,7 +50,7 @@ import app.downloads.ItemsAdapter
 
 import app.dorrorix.NativeAdLoadListener
 
-import u.l_2
+import com.android.volley.toolbox.Volley
 
 import y2.v0_2
 
@@ -112,7 +112,7 @@ class PlayStoreActivity : AppCompatActivity() {
             }
         }else{
             Log.e("aaaaa.....", "Already Show...")
-            nativeAdContainer.c()
+            nativeAdContainer.stopShimmer()
             nativeAdContainer.visibility = View.GONE
             relativeNativeBanner.visibility = View.VISIBLE
             Log.e("aaaaa.....", "Already Show...")
@@ -136,7 +136,7 @@ class PlayStoreActivity : AppCompatActivity() {
         q2.b_2() {
         override fun w() {
             AdCache.GoogleNativeSmall = null
-            adsShimmerLayout.b()
+            adsShimmerLayout.startShimmer()
             adsShimmerLayout.visibility = View.VISIBLE
             relativeNativeBanner.visibility = View.GONE
             val defaultValue = defaultIndex
@@ -201,7 +201,7 @@ class PlayStoreActivity : AppCompatActivity() {
         // called here.
         if (AdCache.allAppList!!.size < 1) {
             AdCache.allAppList = ArrayList()
-            l_2.a(this).a(
+            Volley.newRequestQueue(this).add(
                 AppListRequest(
                     "http://www.appvendor.example/appdata/all_native_data.php",
                     AppDataListener(this, this),

@@ -390,7 +390,7 @@ public class IOSRecording_Setting extends AppCompatActivity {
         // the loaded callback swaps them.
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         adViewLayout.setVisibility(View.GONE);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
 
         // AdCache.cachedAd is static, so an ad that has already loaded is shown again on each
         // onResume instead of being requested again.
@@ -405,7 +405,7 @@ public class IOSRecording_Setting extends AppCompatActivity {
                 @Override
                 public void a(d3.b_2 nativeAd) {
                     Log.e("aaaaaa", "Loading: ");
-                    shimmerFrameLayout.c();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                     adViewLayout.setVisibility(View.VISIBLE);
 
@@ -428,7 +428,7 @@ public class IOSRecording_Setting extends AppCompatActivity {
                     // After a click the cache is cleared and a new ad is requested, so the next
                     // display is fresh.
                     AdCache.cachedAd = null;
-                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.startShimmer();
                     shimmerFrameLayout.setVisibility(View.VISIBLE);
                     adViewLayout.setVisibility(View.GONE);
                     loadNativeAd(context);
@@ -477,7 +477,7 @@ public class IOSRecording_Setting extends AppCompatActivity {
             }
 
         } else {
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.stopShimmer();
             shimmerFrameLayout.setVisibility(View.GONE);
             adViewLayout.setVisibility(View.VISIBLE);
 

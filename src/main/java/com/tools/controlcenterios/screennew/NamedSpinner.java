@@ -22,7 +22,7 @@ import app.recording.SpinnerSelectionListener;
 
 import ads.AttrIds;
 
-import ads2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A horizontal row holding a label TextView and a dialog-mode Spinner. The spinner's entries, name
@@ -95,7 +95,7 @@ public final class NamedSpinner extends LinearLayout {
         this.spinner.setBackground(null);
         this.spinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(effectiveAttrs, AttrIds.attrs, effectiveDefStyleAttr, effectiveDefStyleRes);
-        Checks.d(obtainStyledAttributes, "context.obtainStyledAttr\u2026able.NamedSpinner, i, i2)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026able.NamedSpinner, i, i2)");
         // Attribute indexes follow the order in AttrIds.attrs: 0 is the name, 1 the text
         // appearance, 2 the entries. With no entries, no adapter is set.
         CharSequence[] textArray = obtainStyledAttributes.getTextArray(2);
@@ -136,7 +136,7 @@ public final class NamedSpinner extends LinearLayout {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int p, long id) {
                 NamedSpinner namedSpinner = NamedSpinner.this;
-                Checks.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 OnItemSelectedCallback onItemSelectedListener = namedSpinner.itemSelectedListener;
                 // With no callback set, selections are dropped.
                 if (onItemSelectedListener != null) {
@@ -145,7 +145,7 @@ public final class NamedSpinner extends LinearLayout {
             }
         });
         String[] stringArray = context.getResources().getStringArray(i);
-        Checks.d(stringArray, "context.resources.getStringArray(i)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(i)");
         ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.simple_spinner_item_ru, stringArray);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
         this.spinner.setAdapter((SpinnerAdapter) arrayAdapter);
