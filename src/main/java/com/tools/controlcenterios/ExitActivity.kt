@@ -105,7 +105,7 @@ class ExitActivity : AppCompatActivity() {
             // was just assigned from it.
             adView.iconView!!.visibility = View.GONE
         } else {
-            (adView.iconView as ImageView).setImageDrawable(nativeAd.c!!.b)
+            (adView.iconView as ImageView).setImageDrawable(nativeAd.c!!.icon)
             adView.iconView!!.visibility = View.VISIBLE
         }
 

@@ -517,7 +517,7 @@ public class IOSRecording_Setting extends AppCompatActivity {
         }
         else
         {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.c.icon);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);

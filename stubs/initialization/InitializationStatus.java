@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): the status that a completed start-up reports.
+package initialization;
+
+public interface InitializationStatus {
+}

@@ -1,0 +1,52 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): a banner ad view (AdView): a(request) loads a
+// plain ad, which shows its ad unit id at the set size.
+package q2;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import ads2.Handlers;
+
+public class h_2 extends FrameLayout {
+    private String adUnitId;
+    private f_2 adSize;
+    private b_2 adListener;
+
+    public h_2(Context context) {
+        super(context);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(f_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(b_2 adListener) {
+        this.adListener = adListener;
+    }
+
+    public void a(e_2 request) {
+        Handlers.postLoad(adUnitId, error -> {
+            if (adListener != null) {
+                adListener.c(error);
+            }
+        }, () -> {
+            float density = getResources().getDisplayMetrics().density;
+            TextView ad = new TextView(getContext());
+            ad.setText(adUnitId);
+            removeAllViews();
+            addView(ad, new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density)));
+            if (adListener != null) {
+                adListener.f();
+            }
+        });
+    }
+}

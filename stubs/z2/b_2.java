@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): the interstitial ad's load callback
+// (InterstitialAdLoadCallback): b(ad) loaded, a(error) failed.
+package z2;
+
+import q2.k_2;
+
+public abstract class b_2 {
+    public void b(Object ad) {
+        b((a_2) ad);
+    }
+
+    public void b(a_2 ad) {
+    }
+
+    public void a(k_2 loadAdError) {
+    }
+}
