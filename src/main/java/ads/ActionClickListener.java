@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity fragmentActivity = fragment.getActivity();
                 Intrinsics.checkNotNull(fragmentActivity);
-                if (AdManager.isOnline(fragmentActivity)) {
+                if (AppConfig.isNetworkAvailable(fragmentActivity)) {
                     try {
                         Uri uri = Uri.parse(AdCache.entries.get(1).url);
                         Intent intent = new Intent("android.intent.action.VIEW", uri);

@@ -178,7 +178,7 @@ import listeners.FeedbackErrorListener;
 	            default: {
 	                Fragment fragment = (MoreAppsFragment) target;
 	                FragmentActivity activity = fragment.getActivity();
-	                if (AdManager.isNetworkAvailable(activity)) {
+	                if (AppConfig.isNetworkAvailable(activity)) {
 	                    try {
 	                        // Opens the URL of the fourth cached app (index 3). A list that is too
 	                        // short, a bad URL, or no app able to handle the intent is caught and

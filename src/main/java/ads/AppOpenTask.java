@@ -17,13 +17,13 @@ public final class AppOpenTask extends q2.j_2 {
         AppOpenManager manager = this.manager;
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        AdManager.appOpenShowing = false;
+        AppConfig.appOpenShowing = false;
         manager.loadAd();
     }
 
     @Override
     public void b(q2.a_2 adError) {
-        AdManager.appOpenShowing = false;
+        AppConfig.appOpenShowing = false;
     }
 
     /**
@@ -32,6 +32,6 @@ public final class AppOpenTask extends q2.j_2 {
     @Override
     public void c() {
         AppOpenManager.isShowingAd = true;
-        AdManager.appOpenShowing = false;
+        AppConfig.appOpenShowing = false;
     }
 }

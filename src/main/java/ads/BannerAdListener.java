@@ -14,16 +14,16 @@ import android.util.Log;
 	    @Override
 	    public void f() {
 	        Log.e("aaaa", "banner onAdLoaded: ");
-	    	// bannerLoaded follows the latest result: f sets it and c clears it, even after an
+	    	// bannerCached follows the latest result: f sets it and c clears it, even after an
 	    	// earlier success.
-	    	AdManager.bannerLoaded = true;
+	    	AppConfig.bannerCached = true;
 
 	    }
 
 	    @Override
 	    public void c(q2.k_2 loadAdError) {
 	        Log.e("aaaa", "banner onAdLoaded Fail: ");
-	       	AdManager.bannerLoaded = false;
+	       	AppConfig.bannerCached = false;
 	    }
 
 	}

@@ -17,7 +17,7 @@ public class ConnectionCheckClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if (!NetworkUtils.isConnected(this.activity)) {
+      if (!AppConfig.isNetworkAvailable(this.activity)) {
          Toast.makeText(this.activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
       } else {
          this.mainActivity.noInternetDialog.dismiss();

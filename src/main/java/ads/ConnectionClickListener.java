@@ -70,7 +70,7 @@ import prefs.AppPreferences;
 	            }
 	            case 2: {
 	                IOSCustomizedControlActivity activity = (IOSCustomizedControlActivity) target;
-	                if (AdManager.isNetworkAvailable(activity.getApplicationContext())) {
+	                if (AppConfig.isNetworkAvailable(activity.getApplicationContext())) {
 	                    // Seconds since the epoch, cast to int so it can be compared with the int
 	                    // stored under "mytime".
 	                    int now = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
@@ -81,17 +81,17 @@ import prefs.AppPreferences;
 	                    // callback is registered either way, and the method returns without
 	                    // running any runnable. Past the interval with no ad, loading starts and
 	                    // the open runnable runs at once.
-	                    if (now - preferences.getInt("mytime") >= AdManager.adIntervalSeconds) {
-	                        if (InterstitialAdHolder.ad != null) {
+	                    if (now - preferences.getInt("mytime") >= AppConfig.ad_interval_seconds) {
+	                        if (InterstitialAds.interstitial != null) {
 	                            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
 	                                // The flag is set before d is called.
-	                                AdManager.adShowing = true;
-	                                InterstitialAdHolder.ad.d(activity);
+	                                AppConfig.interstitialShowing = true;
+	                                InterstitialAds.interstitial.d(activity);
 	                            }
-	                            InterstitialAdHolder.ad.b(new ControlAdCallback(activity));
+	                            InterstitialAds.interstitial.b(new ControlAdCallback(activity));
 	                            return;
 	                        }
-	                        InterstitialAdHolder.load(activity);
+	                        InterstitialAds.load(activity);
 	                        runnable = new ControlOpenRunnable(activity, 1);
 	                    } else {
 	                        runnable = new ControlSkipRunnable(activity, 1);
@@ -105,21 +105,21 @@ import prefs.AppPreferences;
 	            }
 	            case 3: {
 	                IOSMusicAppChoosenActivity activity = (IOSMusicAppChoosenActivity) target;
-	                if (AdManager.isNetworkAvailable(activity.getApplicationContext())) {
+	                if (AppConfig.isNetworkAvailable(activity.getApplicationContext())) {
 	                    int now = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 	                    AppPreferences preferences = activity.preferences;
 	                    Runnable runnable;
 	                    // Same flow as case 2, using the music-app runnables and callback.
-	                    if (now - preferences.getInt("mytime") >= AdManager.adIntervalSeconds) {
-	                        if (InterstitialAdHolder.ad != null) {
+	                    if (now - preferences.getInt("mytime") >= AppConfig.ad_interval_seconds) {
+	                        if (InterstitialAds.interstitial != null) {
 	                            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-	                                AdManager.adShowing = true;
-	                                InterstitialAdHolder.ad.d(activity);
+	                                AppConfig.interstitialShowing = true;
+	                                InterstitialAds.interstitial.d(activity);
 	                            }
-	                            InterstitialAdHolder.ad.b(new MusicAdCallback(activity));
+	                            InterstitialAds.interstitial.b(new MusicAdCallback(activity));
 	                            return;
 	                        }
-	                        InterstitialAdHolder.load(activity);
+	                        InterstitialAds.load(activity);
 	                        runnable = new MusicOpenRunnable(activity, 1);
 	                    } else {
 	                        runnable = new MusicSkipRunnable(activity, 1);

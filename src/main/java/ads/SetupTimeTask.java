@@ -5,7 +5,7 @@ import com.tools.controlcenterios.IOSHandlerSettingActivity;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import z.AppPreferences;
+import prefs.AppPreferences;
 
 public final class SetupTimeTask extends q2.j_2 {
     public final IOSHandlerSettingActivity activity;
@@ -21,8 +21,8 @@ public final class SetupTimeTask extends q2.j_2 {
     @Override
     public void a() {
         InterstitialAds.load(this.activity);
-        AdManager instance = AdManager.INSTANCE;
-        AdManager.interstitialShowing = false;
+        AppConfig instance = AppConfig.INSTANCE;
+        AppConfig.interstitialShowing = false;
         int timeInSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         AppPreferences preferences = this.activity.prefs;
         Intrinsics.checkNotNull(preferences);

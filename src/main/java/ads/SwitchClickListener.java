@@ -17,7 +17,7 @@ import com.tools.controlcenterios.IOSHandlerSettingActivity;
 import com.tools.controlcenterios.PermissionActivity;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.screennew.AdCache;
-import z.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,7 +68,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             View dataView = exitActivity.findViewById(R.id.data);
             Intrinsics.checkNotNull(dataView);
             ((CardView) dataView).setVisibility(View.GONE);
-            AdManager.dataShown = false;
+            AppConfig.dataShown = false;
             break;
          }
          // Offline, only a toast is shown. Online, an interstitial is shown once the interval has
@@ -78,20 +78,20 @@ public final class SwitchClickListener implements View.OnClickListener {
             IOSHandlerSettingActivity settingActivity = (IOSHandlerSettingActivity) this.target;
             int indexNone = IOSHandlerSettingActivity.INDEX_NONE;
             Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-            if (AdManager.isOnline(settingActivity.getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(settingActivity.getApplicationContext())) {
                // Epoch seconds, the same unit stored under "mytime". For example, a stored 1000
                // and an interval of 60 mean clicks from second 1060 on qualify.
                int now = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
                AppPreferences preferences = settingActivity.prefs;
                Intrinsics.checkNotNull(preferences);
                // An interstitial is only offered once the interval since the last one has passed
-               if (now - preferences.getInt("mytime") >= AdManager.adIntervalSeconds) {
+               if (now - preferences.getInt("mytime") >= AppConfig.ad_interval_seconds) {
                   if (InterstitialAds.interstitial != null) {
                      // The ad is shown only while the activity is at least STARTED, but the
                      // callback is attached either way.
                      if (settingActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                        AdManager instance = AdManager.INSTANCE;
-                        AdManager.interstitialShowing = true;
+                        AppConfig instance = AppConfig.INSTANCE;
+                        AppConfig.interstitialShowing = true;
                         InterstitialAds.interstitial.d(settingActivity);
                      }
 
@@ -127,7 +127,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             FragmentActivity fragmentActivity = fragment.getActivity();
             Intrinsics.checkNotNull(fragmentActivity);
-            if (AdManager.isOnline(fragmentActivity)) {
+            if (AppConfig.isNetworkAvailable(fragmentActivity)) {
                try {
                   Uri uri = Uri.parse(AdCache.entries.get(0).url);
                   Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -148,7 +148,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             int itemIndex = AppListFragmentTwo.ITEM_INDEX;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             FragmentActivity fragmentActivity = fragment.requireActivity();
-            if (AdManager.isOnline(fragmentActivity)) {
+            if (AppConfig.isNetworkAvailable(fragmentActivity)) {
                try {
                   Uri uri = Uri.parse(AdCache.entries.get(2).url);
                   Intent intent = new Intent("android.intent.action.VIEW", uri);

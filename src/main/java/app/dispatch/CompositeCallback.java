@@ -163,7 +163,7 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
                             if (!AppConfig.ads_loaded) {
                                 mainActivity.loadNativeAd(mainActivity);
                             }
-                            if (InterstitialAds.instance == null) {
+                            if (InterstitialAds.interstitial == null) {
                                 InterstitialAds.load(mainActivity);
                             }
                             AppConfig.ads_loaded = true;
@@ -174,7 +174,7 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
                             if (!AppConfig.ads_loaded) {
                                 mainActivity.loadNativeAd(mainActivity);
                             }
-                            if (InterstitialAds.instance == null) {
+                            if (InterstitialAds.interstitial == null) {
                                 InterstitialAds.load(mainActivity);
                             }
 
@@ -189,7 +189,7 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
                         }
                     } else {
                         // Without "ads_status", every ID is emptied, including mediumRectangleId,
-                        // and interstitialSHowing is reset. No ad load is started.
+                        // and interstitialShowing is reset. No ad load is started.
                         AppConfig.nativeId = "";
                         AppConfig.bannerId = "";
                         AppConfig.appOpenSplashId = "";
@@ -199,7 +199,7 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
                         AppConfig.nativeBannerId = "";
                         AppConfig.appOpenId = "";
                         AppConfig.mediumRectangleId = "";
-                        AppConfig.interstitialSHowing = false;
+                        AppConfig.interstitialShowing = false;
                     }
                 } catch (JSONException e) {
                     // Parse errors are only logged. AppConfig fields assigned before the failure
@@ -331,7 +331,7 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
                             }
 
                             // Interstitial loading starts before navigation is requested below.
-                            if (InterstitialAds.instance == null) {
+                            if (InterstitialAds.interstitial == null) {
                                 InterstitialAds.load(splash);
                             }
 
@@ -378,7 +378,7 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
                         AppConfig.interstitialBackId = "";
                         AppConfig.appOpenSplashId = "";
                         AppConfig.mediumRectangleId = "";
-                        AppConfig.interstitialSHowing = false;
+                        AppConfig.interstitialShowing = false;
                         // The next activity is started only while the splash is at least STARTED.
                         // A response that arrives after the splash has gone to the background
                         // therefore opens no screen.

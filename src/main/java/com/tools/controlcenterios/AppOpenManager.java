@@ -55,7 +55,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
             AdRequest request = new AdRequest(new AdRequest.Builder());
             ArchLifecycleApp myApplication = this.application;
-            String adUnitId = AppConfig.adUnitId;
+            String adUnitId = AppConfig.appOpenId;
             AppOpenAd.LoadCallback loadCallback = this.adLoadCallback;
             Intrinsics.checkNotNull(loadCallback);
             AppOpenAd.load(myApplication, adUnitId, request, 1, loadCallback);

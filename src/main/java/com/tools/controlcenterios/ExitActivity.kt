@@ -134,7 +134,7 @@ class ExitActivity : AppCompatActivity() {
         if (AdCache.GoogleNativeBig == null) {
 
             // Build the native ad loader
-            val adUnitId = AppConfig.nativeAdUnitId
+            val adUnitId = AppConfig.nativeId
             Preconditions.checkNotNull(clickedact, "context cannot be null")
             val loaderBuilder = ul(xl.f.b, clickedact, adUnitId, px()).d(clickedact, false) as nm
 
@@ -338,7 +338,7 @@ class ExitActivity : AppCompatActivity() {
 
         // An empty banner unit id selects the native-ad path, and any other value selects the
         // banner. The two containers are toggled so only one of them is visible.
-        if (AppConfig.bannerAdUnitId == "") {
+        if (AppConfig.bannerId == "") {
             findViewById<View>(R.id.native_backpress).visibility = View.VISIBLE
             findViewById<View>(R.id.relative_bottom1).visibility = View.GONE
 
@@ -356,7 +356,7 @@ class ExitActivity : AppCompatActivity() {
             if (!AppConfig.bannerCached) {
                     // Initialize the banner view
                 AppConfig.cachedBanner = h_2(this@ExitActivity)
-                    AppConfig.cachedBanner!!.adUnitId = AppConfig.bannerAdUnitId
+                    AppConfig.cachedBanner!!.adUnitId = AppConfig.bannerId
 
                     // Load an ad into the banner view
                 val adRequest = e_2(e_2.a_2())

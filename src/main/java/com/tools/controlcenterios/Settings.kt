@@ -121,7 +121,7 @@ class Settings : AppCompatActivity() {
             return
         }
 
-        val unitId = AppConfig.adUnitId
+        val unitId = AppConfig.nativeId
         val adLoaderBuilder = AdLoader.Builder(activity, unitId)
 
         adLoaderBuilder.forNativeAd { nativeAd ->

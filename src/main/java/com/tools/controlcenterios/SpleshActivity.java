@@ -58,13 +58,13 @@ public final class SpleshActivity extends AppCompatActivity {
     public AppPreferences prefManager;
 
     /**
-     * The ad type depends on appOpenAdId. A non-empty value loads an interstitial with that id. An
-     * empty value loads an app open ad with interstitialAdId. Both paths end in the same
+     * The ad type depends on interstitialSplashId. A non-empty value loads an interstitial with that id. An
+     * empty value loads an app open ad with appOpenSplashId. Both paths end in the same
      * permission-based navigation.
      */
     public final void loadAdThenNavigate() {
-        Log.e("aaaaa","onResponse: "+AppConfig.appOpenAdId);
-        if (!Intrinsics.areEqual(AppConfig.appOpenAdId,"")){
+        Log.e("aaaaa","onResponse: "+AppConfig.interstitialSplashId);
+        if (!Intrinsics.areEqual(AppConfig.interstitialSplashId,"")){
             AdRequest adRequest = new AdRequest.Builder().build();
             // Both flags are raised before the load starts, so they already read true while the
             // request is in flight. The interstitial failure path clears only interstitialShowing.
@@ -72,7 +72,7 @@ public final class SpleshActivity extends AppCompatActivity {
             AppConfig.interstitialLoaded = true;
             InterstitialAd.load(
                     this,
-                    AppConfig.appOpenAdId,
+                    AppConfig.interstitialSplashId,
                     adRequest,
                     new InterstitialAdLoadCallback() {
 
@@ -150,7 +150,7 @@ public final class SpleshActivity extends AppCompatActivity {
             };
             AdRequest adRequest = new AdRequest.Builder().build();
             // Requests a portrait-only app open ad.
-            AppOpenAd.load(this, AppConfig.interstitialAdId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenLoadCallback);
+            AppOpenAd.load(this, AppConfig.appOpenSplashId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenLoadCallback);
         }
     }
     @Override
@@ -163,14 +163,14 @@ public final class SpleshActivity extends AppCompatActivity {
         AppConfig.nativeLoaded = false;
         AppConfig.interstitialLoaded = false;
         AppConfig.adsEnabled = true;
-        AppConfig.nativeAdId = "";
+        AppConfig.nativeId = "";
         AppConfig.splashAdId = "";
-        AppConfig.appOpenAdId = "";
-        AppConfig.bannerAdId = "";
+        AppConfig.interstitialSplashId = "";
+        AppConfig.bannerId = "";
         AppConfig.rewardedAdId = "";
         AppConfig.exitAdId = "";
         AppConfig.openAdId = "";
-        AppConfig.interstitialAdId = "";
+        AppConfig.appOpenSplashId = "";
         AppConfig.exitNativeAdId = "";
         // Initialize preferences
         prefManager = new AppPreferences(this);
@@ -197,7 +197,7 @@ public final class SpleshActivity extends AppCompatActivity {
             public void onAnimationEnd(@NonNull Animator animation) {
                 // Online, a request is queued carrying the key and the callbacks. Offline, b_2
                 // runs on the main thread after 3000 ms.
-                if (AppConfig.isConnected(SpleshActivity.this)) {
+                if (AppConfig.isNetworkAvailable(SpleshActivity.this)) {
                     RequestQueue queue = Volley.newRequestQueue(SpleshActivity.this);
                     Ref.ObjectRef<String> keyRef = new Ref.ObjectRef<>();
                     // If decrypt throws, keyRef keeps the undecrypted hex string, so it is never

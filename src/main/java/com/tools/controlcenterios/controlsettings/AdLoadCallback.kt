@@ -4,13 +4,13 @@ import android.app.Dialog
 
 import androidx.lifecycle.Lifecycle
 
-import ads.AdManager
+import ads.AppConfig
 
 import app.dorrorix.DismissRunnable
 
 import q2.k_2
 
-import storage.AppPreferences
+import prefs.AppPreferences
 
 import z2.a_2
 import z2.b_2
@@ -29,7 +29,7 @@ class AdLoadCallback(
         pDialog.dismiss()
         if (mContext.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             // Show the interstitial ad.
-            AdManager.interstitialShowing = true
+            AppConfig.interstitialShowing = true
             ad.d(mContext)
             ad.b(
                 InterstitialDismissCallback(
@@ -46,7 +46,7 @@ class AdLoadCallback(
     override fun a(adError: k_2) {
 
         pDialog.dismiss()
-        AdManager.interstitialShowing = false
+        AppConfig.interstitialShowing = false
         mContext.runOnUiThread(
             DismissRunnable(
                 mContext, 2

@@ -36,7 +36,7 @@ import q2.d_2
 import q2.e_2
 
 import ads.ActivityClickListener
-import ads.AdManager
+import ads.AppConfig
 import ads.ConnectionClickListener
 import ads.ControlCenterApp
 
@@ -52,7 +52,7 @@ import app.dorrorix.ShowInterstitialRunnable
 
 import d3.b_2
 
-import storage.AppPreferences
+import prefs.AppPreferences
 
 import ads2.cl
 import ads2.d00
@@ -104,7 +104,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
         if (AdCache.nativeAd == null) {
 
             // create the native ad loader for the ad unit
-            val adUnitId = AdManager.nativeAdUnitId
+            val adUnitId = AppConfig.nativeId
             // Each builder step below catches its own RemoteException, so a failed step is logged
             // and the rest still run.
             Preconditions.checkNotNull(mContext, "context cannot be null")
@@ -179,16 +179,16 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
 
     override fun onBackPressed() {
         // An empty interstitial unit ID means no ad, so back finishes the activity right away.
-        if (AdManager.interstitialAdUnitId != "") {
-            if (AdManager.isInternetAvailable(this@IOSCustomizedControlActivity)) {
-                if (AdManager.interstitialEnabled) {
+        if (AppConfig.interstitialId != "") {
+            if (AppConfig.isNetworkAvailable(this@IOSCustomizedControlActivity)) {
+                if (AppConfig.interstitialEnabled) {
                     val currentTime = TimeUnit.MILLISECONDS.toSeconds(
                         System.currentTimeMillis()
                     ).toInt()
                     // Elapsed time in whole seconds since "mytime". For example, stored 1000, now
                     // 1030 and an interval of 30 gives 30 >= 30, so an ad loads. timeStore is set
                     // in onCreate, so it is non-null here.
-                    if (currentTime - timeStore!!.getInt("mytime") >= AdManager.adIntervalSeconds) {
+                    if (currentTime - timeStore!!.getInt("mytime") >= AppConfig.ad_interval_seconds) {
                         val m = AppPreferences(this@IOSCustomizedControlActivity)
 
                         // Show a loading dialog while the ad loads
@@ -208,7 +208,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
 
                         a_2.a(
                             this@IOSCustomizedControlActivity,
-                            AdManager.interstitialAdUnitId, adRequest,
+                            AppConfig.interstitialId, adRequest,
                             AdLoadCallback(pDialog, this@IOSCustomizedControlActivity, m)
                         )
                     } else {

@@ -64,7 +64,7 @@ import app.dorrorix.ShowRunnable
 
 import y2.v0_2
 
-import storage.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Screen for choosing a music app. The list loads on a background thread, and a native ad fills
@@ -95,7 +95,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
         relativeNativeBanner.visibility = View.GONE
         if(AdCache.GoogleNativeSmall == null) {
             // Builds the native ad loader through the ads SDK's internal classes and starts loading
-            val adUnitId = AppConfig.nativeAdId
+            val adUnitId = AppConfig.nativeId
             Preconditions.checkNotNull(activity, "context cannot be null")
             val adClient = xl.f.b
             val adapterCreator = px()
@@ -246,14 +246,14 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
      */
     override fun onBackPressed() {
         val runnable: Runnable
-        if (AppConfig.interstitialAdId != "") {
+        if (AppConfig.interstitialId != "") {
             if (AppConfig.isNetworkAvailable(this@IOSMusicAppChoosenActivity)) {
                 if (AppConfig.interstitialEnabled) {
                     val current_time = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
                         .toInt()
                     // Times are whole seconds since the epoch. With "mytime" at 1000, an interval
                     // of 30 and now at 1025, 25 < 30, so no ad is loaded.
-                    if (current_time - timeStore.getIntValue("mytime") >= AppConfig.adIntervalSeconds) {
+                    if (current_time - timeStore.getInt("mytime") >= AppConfig.ad_interval_seconds) {
                         val pref = AppPreferences(this)
                         val dialog = Dialog(this)
                         val inflater = LayoutInflater.from(this)
@@ -268,7 +268,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
                         val adRequest = e_2(e_2.a_2())
                         z2.a_2.a(
                             this,
-                            AppConfig.interstitialAdId,
+                            AppConfig.interstitialId,
                             adRequest,
                             object : z2.b_2() {
                                 override fun b(interstitialAdObj: Any) {

@@ -76,7 +76,7 @@ class PlayStoreActivity : AppCompatActivity() {
         relativeNativeBanner.visibility = View.GONE
         if(AdCache.GoogleNativeSmall == null) {
             // Builds the native ad loader through the ads SDK's internal classes and starts loading
-            val adUnitId = AppConfig.nativeAdId
+            val adUnitId = AppConfig.nativeId
             Preconditions.checkNotNull(activity, "context cannot be null")
             val adClient = xl.f.b
             val adapterCreator = px()

@@ -395,7 +395,7 @@ public class IOSRecording_Setting extends AppCompatActivity {
         // AdCache.cachedAd is static, so an ad that has already loaded is shown again on each
         // onResume instead of being requested again.
         if (AdCache.cachedAd == null) {
-            String adUnitIdNative = AppConfig.nativeAdUnitId;
+            String adUnitIdNative = AppConfig.nativeId;
             Preconditions.checkNotNull(context, "context cannot be null");
             vl adsService = xl.f.b;
             px adapterCreator = new px();

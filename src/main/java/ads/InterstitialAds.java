@@ -1,0 +1,28 @@
+package ads;
+
+import android.app.Activity;
+
+import q2.e_2;
+import q2.k_2;
+
+/**
+ * The interstitial that the screens share: load(activity) requests one with the interstitial id
+ * and keeps it in interstitial; a failed load leaves it null.
+ */
+public final class InterstitialAds {
+    public static z2.a_2 interstitial;
+
+    public static void load(Activity activity) {
+        z2.a_2.a(activity, AppConfig.interstitialId, new e_2(new e_2.a_2()), new z2.b_2() {
+            @Override
+            public void b(z2.a_2 ad) {
+                interstitial = ad;
+            }
+
+            @Override
+            public void a(k_2 loadAdError) {
+                interstitial = null;
+            }
+        });
+    }
+}
