@@ -39,12 +39,12 @@ import ads.ActivityClickListener
 import ads.AdManager
 import ads.ConnectionClickListener
 import ads.ControlCenterApp
+import ads.NoOpDialogClickListener
 
 import app.dorrorix.AllAppsAdapter
 import app.dorrorix.AppItem
 import app.dorrorix.AppLoadTask
 import app.dorrorix.DefaultAppsAdapter
-import app.dorrorix.DialogDismissListener
 import app.dorrorix.DismissRunnable
 import app.dorrorix.FinishRunnable
 import app.dorrorix.NativeAdLoadListener
@@ -283,7 +283,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
             AlertDialog.Builder(this)
                 .setTitle(ssBuilder)
                 .setMessage(ssBuilder1)
-                .setPositiveButton(android.R.string.yes, DialogDismissListener.INSTANCE)
+                .setPositiveButton(android.R.string.yes, NoOpDialogClickListener())
                 .show()
             defaultPrefs.edit()
                 .putBoolean("com.notification.ios13.center.controlcenter.fisrt.time.custom.control", false)
