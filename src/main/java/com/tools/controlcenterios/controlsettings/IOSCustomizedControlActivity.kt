@@ -86,7 +86,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
     var handler: Handler? = null
     var allAppsRecyclerView: RecyclerView? = null
     var defaultAppsRecyclerView: RecyclerView? = null
-    var timeStore: AppPreferences? = null
+    @JvmField var preferences: AppPreferences? = null
     var allAppList: ArrayList<AppItem> = ArrayList()
     var defaultAppList = mutableListOf<AppItem>()
 
@@ -186,9 +186,9 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
                         System.currentTimeMillis()
                     ).toInt()
                     // Elapsed time in whole seconds since "mytime". For example, stored 1000, now
-                    // 1030 and an interval of 30 gives 30 >= 30, so an ad loads. timeStore is set
+                    // 1030 and an interval of 30 gives 30 >= 30, so an ad loads. preferences is set
                     // in onCreate, so it is non-null here.
-                    if (currentTime - timeStore!!.getInt("mytime") >= AdManager.adIntervalSeconds) {
+                    if (currentTime - preferences!!.getInt("mytime") >= AdManager.adIntervalSeconds) {
                         val m = AppPreferences(this@IOSCustomizedControlActivity)
 
                         // Show a loading dialog while the ad loads
@@ -233,7 +233,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customized_control_ru)
-        timeStore = AppPreferences(this)
+        preferences = AppPreferences(this)
 
 
         findViewById<View>(R.id.action_bar_iv_back).setOnClickListener(

@@ -56,7 +56,6 @@ import ads2.xl
 import app.dorrorix.AdDismissRunnable
 import app.dorrorix.AppItem
 import app.dorrorix.BackRunnable
-import app.dorrorix.InterstitialDismissCallback
 import app.dorrorix.LoadRunnable
 import app.dorrorix.MusicAppAdapter
 import app.dorrorix.NativeAdLoadListener
@@ -80,7 +79,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
     var handler: Handler? = null
 
 
-    lateinit var timeStore : AppPreferences
+    lateinit var preferences : AppPreferences
 
     /**
      * Always shows the shimmer and hides the banner first. If AdCache.GoogleNativeSmall is already
@@ -253,7 +252,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
                         .toInt()
                     // Times are whole seconds since the epoch. With "mytime" at 1000, an interval
                     // of 30 and now at 1025, 25 < 30, so no ad is loaded.
-                    if (current_time - timeStore.getIntValue("mytime") >= AppConfig.adIntervalSeconds) {
+                    if (current_time - preferences.getIntValue("mytime") >= AppConfig.adIntervalSeconds) {
                         val pref = AppPreferences(this)
                         val dialog = Dialog(this)
                         val inflater = LayoutInflater.from(this)
@@ -335,7 +334,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
         val prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE)
         val almostOnTheMap = prefs!!.edit()
 
-        timeStore = AppPreferences(this)
+        preferences = AppPreferences(this)
 
 
         val action_bar_iv_back = findViewById<View>(R.id.action_bar_iv_back)
