@@ -11,4 +11,13 @@ public final class PreferenceStore {
 
     public PreferenceStore(kotlin.jvm.internal.DefaultConstructorMarker config) {
     }
+
+    /** The edge handle's colour, white until one is picked on the handle settings screen. */
+    public int getHandlerColor() {
+        return prefs.getInt("handler_color", 0xFFFFFFFF);
+    }
+
+    public void setHandlerColor(int color) {
+        prefs.edit().putInt("handler_color", color).apply();
+    }
 }
