@@ -21,8 +21,7 @@ import com.tools.controlcenterios.controlsettings.IOSMusicAppChoosenActivity;
 import com.tools.controlcenterios.screennew.AdCache;
 
 import app.downloads.MoreAppsFragment;
-import feedback.FeedbackResponseListener;
-import listeners.FeedbackErrorListener;
+import app.dispatch.ReportCallback;
 
 	/**
 	 * Click handler shared by several screens. The constructor used fixes type, and onClick casts
@@ -80,17 +79,17 @@ import listeners.FeedbackErrorListener;
 	                // Checks run in a fixed order: empty text, email format, then the three
 	                // ratings. The first one that fails picks the toast message, and nothing is
 	                // sent.
-	                if (!activity.messageEditText.getText().toString().equals("")) {
-	                    String email = activity.messageEditText.getText().toString();
+	                if (!activity.getMessageEditText().getText().toString().equals("")) {
+	                    String email = activity.getMessageEditText().getText().toString();
 	                    if (email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 	                        // A rating of 0 counts as not given.
-	                        if (activity.userInterfaceRating.getRating() != 0.0F) {
-	                            if (activity.experienceRating.getRating() != 0.0F) {
-	                                if (activity.overallRating.getRating() != 0.0F) {
+	                        if (activity.getUiRatingBar().getRating() != 0.0F) {
+	                            if (activity.getExperienceRatingBar().getRating() != 0.0F) {
+	                                if (activity.getRateRatingBar().getRating() != 0.0F) {
 	                                    // Every check passed, so the feedback request is queued
 	                                    // and no toast is shown.
-	                                    FeedbackResponseListener listener = new FeedbackResponseListener(activity);
-	                                    FeedbackErrorListener errorListener = FeedbackErrorListener.INSTANCE;
+	                                    ReportCallback listener = new ReportCallback(activity);
+	                                    ErrorLogListener errorListener = ErrorLogListener.instance;
 	                                    FeedbackRequest request = new FeedbackRequest(activity, listener, errorListener);
 	                                    com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
 	                                    return;

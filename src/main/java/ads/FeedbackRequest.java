@@ -26,11 +26,11 @@ import java.util.Map;
 			// so later edits are included. "email" comes from messageEditText, the field checked
 			// against the email pattern before this request is queued.
 			Map<String, String> hashMap = new HashMap<>();
-			EditText editText = 	(EditText)this.activity.messageEditText ;
+			EditText editText = 	(EditText)this.activity.getMessageEditText() ;
 			hashMap.put("email", editText.getText().toString());
 			String packageName = this.activity.getPackageName();
 			hashMap.put("package_name", packageName);
-			EditText editText2 =  this.activity.suggestionEditText ;
+			EditText editText2 =  this.activity.getSuggestionEditText() ;
 			hashMap.put("summary", editText2.getText().toString());
 			return hashMap;
 		}

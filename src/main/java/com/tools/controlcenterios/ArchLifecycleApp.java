@@ -73,14 +73,14 @@ public class ArchLifecycleApp extends Application implements LifecycleObserver {
         }
 
         // The shared store must exist and have its preferences set before anything reads
-        // PreferenceStore.instance.preferences.
+        // PreferenceStore.instance.prefs.
         if (PreferenceStore.instance == null) {
             PreferenceStore.instance = new PreferenceStore(null);
         }
         PreferenceStore preferenceStore = PreferenceStore.instance;
         Objects.requireNonNull(preferenceStore);
         Intrinsics.checkNotNullParameter(this, "context");
-        preferenceStore.preferences = getSharedPreferences("control_center_custom_view_preferences", 0);
+        preferenceStore.prefs = getSharedPreferences("control_center_custom_view_preferences", 0);
         FirebaseApp.initializeApp(this);
 
         InitializationListener listener = new InitializationListener() {

@@ -33,7 +33,6 @@ import net.bohush.geometricprogressview.GeometricProgressView;
 import ads.AesHexDecryptor;
 import ads.AppConfig;
 import ads.AppOpenShowCallback;
-import ads.InterstitialShowCallback;
 
 import com.android.volley.RequestQueue;
 
@@ -127,7 +126,7 @@ public final class SpleshActivity extends AppCompatActivity {
                     AppConfig.interstitialShowing = true;
                     AppConfig.interstitialLoaded = true;
                     AppConfig.interstitialLoaded = true;
-                    appOpenAd.setFullScreenContentCallback(new InterstitialShowCallback(SpleshActivity.this));
+                    appOpenAd.setFullScreenContentCallback(new AdDismissedRedirect(SpleshActivity.this));
                     appOpenAd.show(SpleshActivity.this);
 
                 }
