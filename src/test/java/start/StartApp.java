@@ -44,6 +44,8 @@ public class StartApp {
         // Thirty seconds of the app's time, one at a time, following every screen it opens.
         for (int second = 0; second < 30; second++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            // Real time too, for work on other threads (the network's answers) to come back.
+            Thread.sleep(100);
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
