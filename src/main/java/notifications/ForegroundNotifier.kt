@@ -15,6 +15,7 @@ import com.tools.controlcenterios.R
 @SuppressLint("NewApi")
 object ForegroundNotifier {
 
+    @JvmStatic
     @SuppressLint("UnspecifiedImmutableFlag")
     fun startForegroundNotification(service: Service, title: String?, text: String?) {
         val notificationIntent = Intent(service, MainActivity::class.java)
@@ -35,6 +36,7 @@ object ForegroundNotifier {
         service.startForeground(145, notification.build())
     }
 
+    @JvmStatic
     fun cancelForegroundNotification(service: Service) {
         val nManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // 145 is the id startForeground used, so this removes that notification.

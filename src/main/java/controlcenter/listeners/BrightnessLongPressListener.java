@@ -54,14 +54,14 @@ public class BrightnessLongPressListener extends GestureDetector.SimpleOnGesture
                             controlService.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
                     controlService.brightnessExpandSeekBar.setProgress(currentBrightness);
 
-                    // Thresholds are 85 and 170: below 85 shows ic_brightness3, 85 to 169
-                    // ic_brightness2, 170 and up ic_brightness1.
+                    // Thresholds are 85 and 170: below 85 shows ic_brightness1, 85 to 169
+                    // ic_brightness2, 170 and up ic_brightness3.
                     if (currentBrightness < 85) {
-                        controlService.brightnessExpandIcon.setImageResource(R.drawable.ic_brightness3);
+                        controlService.brightnessExpandIcon.setImageResource(R.drawable.ic_brightness1);
                     } else if (currentBrightness >= 85 && currentBrightness < 170) {
                         controlService.brightnessExpandIcon.setImageResource(R.drawable.ic_brightness2);
                     } else {
-                        controlService.brightnessExpandIcon.setImageResource(R.drawable.ic_brightness1);
+                        controlService.brightnessExpandIcon.setImageResource(R.drawable.ic_brightness3);
                     }
 
                     // The overlay shrinks to 0 over 150 ms. Its listener then hides it and

@@ -293,6 +293,15 @@ public class ControlService extends Service implements View.OnClickListener, Con
     public WindowHelper windowHelper;
     public boolean restartOnKill;
     public ScreenStateReceiver screenStateReceiver;
+    /**
+     * True until a drag on the handle opens the panel; ControlTouchListener sets it back on release.
+     */
+    public boolean dragging = true;
+    public View.OnTouchListener dummyTouchListener;
+    /**
+     * The music volume read when the volume panel opened; -1 means there is nothing to restore.
+     */
+    public int lastStartId = -1;
 
     /**
      * Marks the recorder idle before anything else, so launchItem starts a new recording next time
@@ -316,7 +325,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                 @Override
                 public void run() {
                     RecordingNotifier recordingNotifier = ControlService.this.notificationHelper;
-                    recordingNotifier.lastNotifyTime = 0L;
+                    recordingNotifier.setLastNotifyTime(0L);
                     NotificationManager manager = recordingNotifier.getNotificationManager();
                     manager.cancelAll();
                     if (ControlService.this.outputVideoFile.getAbsolutePath() != null) {
@@ -792,7 +801,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                             rootView.setVisibility(View.VISIBLE);
                             rootView.setScaleX(0.0f);
                             rootView.setScaleY(0.0f);
-                            rootView.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150L).setListener(new ShowOverlayAnimatorListener(ControlService.this));
+                            rootView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).setListener(new ShowOverlayAnimatorListener(ControlService.this));
                         }
                     } else if (soundExpandContainer != null && soundExpandContainer.getVisibility() == View.VISIBLE) {
                         soundExpandContainer.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150L).setListener(new VolumePanelAnimatorListener(ControlService.this));
@@ -801,7 +810,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                             rootView.setVisibility(View.VISIBLE);
                             rootView.setScaleX(0.0f);
                             rootView.setScaleY(0.0f);
-                            rootView.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150L).setListener(new ShowViewAnimatorListener(ControlService.this));
+                            rootView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).setListener(new ShowViewAnimatorListener(ControlService.this));
                         }
                     }
                 }
@@ -1803,14 +1812,14 @@ public class ControlService extends Service implements View.OnClickListener, Con
                         String str = appItem.packageName;
                         int type = -1;
                         // Built-in names map to actions: 0 camera, 1 alarms, 2 flashlight, 3 start
-                        // or stop recording, 4 calculator. An unknown name keeps -1 and does
-                        // nothing.
+                        // or stop recording, 4 calculator, 5 screenshot. An unknown name keeps -1
+                        // and does nothing.
                         switch (str) {
                             case "default_calculator":
                                 type = 4;
                                 break;
                             case "default_screenshot":
-                                type = 3;
+                                type = 5;
                                 break;
                             case "default_clock":
                                 type = 1;
@@ -1822,7 +1831,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                                 type = 0;
                                 break;
                             case "default_record":
-                                type = 5;
+                                type = 3;
                                 break;
                             default:
                                 break;
@@ -1880,6 +1889,9 @@ public class ControlService extends Service implements View.OnClickListener, Con
                                 }
                             case 4:
                                 instance.openCalculator();
+                                return;
+                            case 5:
+                                instance.startActivity(new Intent(instance, IOSTakeScreenShotActivity.class).addFlags(268435456));
                                 return;
                             default:
                                 return;
@@ -1939,7 +1951,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
             this.rootView.setVisibility(View.VISIBLE);
             this.rootView.setScaleX(0.0f);
             this.rootView.setScaleY(0.0f);
-            this.rootView.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150L).setListener(new Animator.AnimatorListener() {
+            this.rootView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(Animator animator) {
                     if (rootView != null) {
@@ -2358,9 +2370,12 @@ public class ControlService extends Service implements View.OnClickListener, Con
 
 
     /**
-     * onBind returns this binder, but it exposes no methods or service reference to bound clients.
+     * onBind returns this binder; bound clients reach the service through it.
      */
     public class LocalBinder extends Binder {
+        public ControlService getService() {
+            return ControlService.this;
+        }
     }
 
 
