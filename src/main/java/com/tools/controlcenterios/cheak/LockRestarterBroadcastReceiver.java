@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.tools.controlcenterios.controlservice.ControlService;
-import com.tools.controlcenterios.screennew.AdCache;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,8 +15,7 @@ import utils.AppUtils;
 import notifications.ServiceController;
 
 /**
- * Restarts ControlService according to the "type" string that ControlService stores in its
- * preferences (AdCache.prefsName). Only "lockservice" and
+ * Restarts ControlService according to the "type" string in MyPref. Only "lockservice" and
  * "startlockserviceFromAM" lead to any action.
  */
 public final class LockRestarterBroadcastReceiver extends BroadcastReceiver {
@@ -30,7 +28,7 @@ public final class LockRestarterBroadcastReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         Log.e("kk", "Receive0");
 
-        prefs = context.getSharedPreferences(AdCache.prefsName, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         Log.e("kk", "Receive1");
 
         Log.e("kk", "Receive2");

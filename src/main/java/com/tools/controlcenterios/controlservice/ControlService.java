@@ -325,7 +325,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                 @Override
                 public void run() {
                     RecordingNotifier recordingNotifier = ControlService.this.notificationHelper;
-                    recordingNotifier.setLastNotifyTime(0L);
+                    recordingNotifier.lastNotifyTime = 0L;
                     NotificationManager manager = recordingNotifier.getNotificationManager();
                     manager.cancelAll();
                     if (ControlService.this.outputVideoFile.getAbsolutePath() != null) {
