@@ -36,6 +36,7 @@ class RecordingNotifier(context: Context) : ContextWrapper(context) {
     /**
      * Time of the last recording duration notification.
      */
+    @JvmField
     var lastNotifyTime = 0L
 
     init {
