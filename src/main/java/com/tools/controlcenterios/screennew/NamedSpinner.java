@@ -65,6 +65,19 @@ public final class NamedSpinner extends LinearLayout {
         this.spinner.setPrompt(charSequence);
     }
 
+    /**
+     * A tap on the row opens the spinner's list, and so does a context click.
+     */
+    @Override
+    public boolean performClick() {
+        return this.spinner.performClick();
+    }
+
+    @Override
+    public boolean performContextClick() {
+        return this.spinner.performClick();
+    }
+
     public final void setOnItemSelectedListener(OnItemSelectedCallback listener) {
         this.itemSelectedListener = listener;
     }
