@@ -3,6 +3,7 @@ package ads
 import android.content.Context
 import android.net.ConnectivityManager
 
+import app.downloads.DownloadItem
 import q2.h_2
 
 /**
@@ -49,6 +50,9 @@ object AppConfig {
     /** The exit screen's banner, kept across visits once it has loaded (bannerCached). */
     @JvmField var cachedBanner: h_2? = null
     @JvmField var bannerCached = false
+
+    /** The exit screen's other apps, fetched once per process (DataResponseListener). */
+    @JvmField var dataItems = ArrayList<DownloadItem>()
 
     /** Whether the device has a connected network. */
     @Suppress("DEPRECATION")

@@ -238,6 +238,9 @@ class ExitActivity : AppCompatActivity() {
             )
         )
 
+        // onResume dereferences this with !!, so it must be assigned in onCreate.
+        recyclerView = findViewById(R.id.recyclerviewdata)
+
         // The data card shows only with a network connection, showDataAds on, and a window taller
         // than 1400 px. In every other case it is hidden.
         if (AppConfig.isNetworkAvailable(this@ExitActivity) && AppConfig.showDataAds) {
@@ -280,9 +283,6 @@ class ExitActivity : AppCompatActivity() {
         } else {
             findViewById<CardView>(R.id.data).visibility = View.GONE
         }
-
-        // onResume dereferences this with !!, so it must be assigned in onCreate.
-        recyclerView = findViewById(R.id.recyclerviewdata)
 
         //////////////Rating Panel Code///////////////
         val prefs = getSharedPreferences("RatingApps", MODE_PRIVATE)
@@ -400,5 +400,9 @@ class ExitActivity : AppCompatActivity() {
 
 
         super.onBackPressed()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

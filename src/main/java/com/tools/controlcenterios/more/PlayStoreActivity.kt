@@ -29,7 +29,9 @@ import q2.d_2
 import q2.k_2
 
 import ads.AppConfig
+import ads.AppKeyRequest
 import ads.ConnectionClickListener
+import ads.ErrorLogListener
 
 import ads2.cl
 import ads2.d00
@@ -43,7 +45,6 @@ import ads2.px
 import ads2.ul
 import ads2.xl
 
-import app.downloads.AppListRequest
 import app.downloads.DownloadItem
 import app.downloads.DownloadListAdapter
 import app.downloads.ItemsAdapter
@@ -55,7 +56,6 @@ import com.android.volley.toolbox.Volley
 import y2.v0_2
 
 import listeners.AppDataListener
-import requests.ResponseMode
 
 /**
  * Shows a list of apps from the shared AdCache.allAppList, fetched from the server only when that
@@ -202,10 +202,10 @@ class PlayStoreActivity : AppCompatActivity() {
         if (AdCache.allAppList!!.size < 1) {
             AdCache.allAppList = ArrayList()
             Volley.newRequestQueue(this).add(
-                AppListRequest(
+                AppKeyRequest(
                     "http://www.appvendor.example/appdata/all_native_data.php",
                     AppDataListener(this, this),
-                    ResponseMode.INSTANCE
+                    ErrorLogListener.instance
                 )
             )
         } else {
