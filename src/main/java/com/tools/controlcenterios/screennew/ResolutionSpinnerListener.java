@@ -21,6 +21,7 @@ public class ResolutionSpinnerListener implements NamedSpinner.OnItemSelectedCal
             return;
         }
         MediaCodecInfo.VideoCapabilities videoCapabilities = codecInfo.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC).getVideoCapabilities();
+        String selectedItem = namedSpinner.getSelectedItem();
         int[] selectedResolution = settings.getSelectedResolution();
         // Portrait (orientation 0) puts the short side across: "1280x720" checks 720x1280.
         int landscape = settings.orientationSpinner.getSelectedItemPosition() == 1 ? 1 : 0;
@@ -28,7 +29,7 @@ public class ResolutionSpinnerListener implements NamedSpinner.OnItemSelectedCal
         int height = selectedResolution[landscape];
         if (!videoCapabilities.isSizeSupported(width, height)) {
             settings.resolutionSpinner.setSelectedPosition(Math.max(pos - 1, 0));
-            settings.showToast("Your device unsupported size %dx%d (%s)", width, height, namedSpinner.getSelectedItem());
+            settings.showToast("Your device unsupported size %dx%d (%s)", width, height, selectedItem);
         }
     }
 }

@@ -1,0 +1,75 @@
+package com.tools.controlcenterios.screennew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.tools.controlcenterios.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.recording.TestDevice;
+
+@RunWith(RobolectricTestRunner.class)
+public class IOSRecording_SettingTest {
+    private ActivityController<IOSRecording_Setting> controller;
+    private IOSRecording_Setting settings;
+
+    @Before
+    public void openSettings() {
+        TestDevice.addEncoders();
+        controller = Robolectric.buildActivity(IOSRecording_Setting.class).setup();
+        settings = controller.get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void listsTheEncodersAndSavesEveryChoiceUnderItsEntryName() {
+        assertEquals(TestDevice.AVC_ENCODER, settings.videoCodecSpinner.getSelectedItem());
+        assertEquals("AVCProfileHigh-AVCLevel31", settings.avcProfileSpinner.getAdapter().getItem(1));
+        assertEquals(TestDevice.AAC_ENCODER, settings.audioCodecSpinner.getSelectedItem());
+        assertEquals("AACObjectLC", settings.aacProfileSpinner.getSelectedItem());
+
+        settings.findViewById(R.id.countdown_lay).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        settings.countdownSpinner.setSelectedPosition(1);
+        settings.avcProfileSpinner.setSelectedPosition(1);
+        settings.findViewById(R.id.linear_bottom_view).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.pause().stop().destroy();
+
+        SharedPreferences saved = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertEquals(TestDevice.AVC_ENCODER, saved.getString("video_codec_string", null));
+        assertEquals("AVCProfileHigh-AVCLevel31", saved.getString("avc_profile_string", null));
+        assertEquals("640x360", saved.getString("resolution_string", null));
+        assertEquals("3 sec", saved.getString("countdown_string", null));
+        assertEquals(48000, saved.getInt("sample_rate_int", -1));
+        assertEquals(1, saved.getInt("countdown", -1));
+        assertEquals(false, saved.getBoolean("with_audio", true));
+    }
+
+    @Test
+    public void aSizeOrFrameRateTheCodecCannotTakeStepsBack() {
+        // Portrait 1080x1920 is beyond the encoder's 1280 pixels; 720x1280 is within.
+        settings.resolutionSpinner.setSelectedPosition(3);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1280x720", settings.resolutionSpinner.getSelectedItem());
+        assertEquals("Your device unsupported size 1080x1920 (1920x1080)", ShadowToast.getTextOfLatestToast());
+
+        // Level 3.1 encodes 720x1280 at 30 frames a second, not at 60.
+        settings.frameRateSpinner.setSelectedPosition(3);
+        ShadowLooper.idleMainLooper();
+        assertEquals("30", settings.frameRateSpinner.getSelectedItem());
+    }
+}
