@@ -1,10 +1,9 @@
 package utils;
 
-/**
- * Small checks shared by the receivers.
- */
 public final class AppUtils {
-    /** Whether both strings are null or hold the same text. */
+    /**
+     * Null-safe string equality: two nulls are equal, a null and a string are not.
+     */
     public static boolean isEqual(String first, String second) {
         return first == null ? second == null : first.equals(second);
     }
