@@ -12,12 +12,13 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
+import app.downloads.DownloadItem;
 import settings.AppSettingsHolder;
 
 /**
- * What the screens share for the whole process: the loaded native ads, the preferences file and
- * settings holder, and the codec helpers of the recording settings (encoder lists, the names of
- * profile levels and colour formats).
+ * What the screens share for the whole process: the loaded native ads, the other apps' list, the
+ * preferences file and settings holder, and the codec helpers of the recording settings (encoder
+ * lists, the names of profile levels and colour formats).
  */
 public final class AdCache {
     /** The preferences file of the control service, its restarter and the recording start. */
@@ -28,6 +29,14 @@ public final class AdCache {
     public static d3.b_2 GoogleNativeBig;
     public static d3.b_2 GoogleNativeSmall;
     public static d3.b_2 cachedAd;
+
+    /**
+     * The other apps of the more-apps screen, fetched once per process. Its pager's pages read the
+     * first of them under the names entries and appList.
+     */
+    public static ArrayList<DownloadItem> allAppList;
+    public static ArrayList<DownloadItem> entries;
+    public static ArrayList<DownloadItem> appList;
 
     /** Receives the encoders of one mime type, on the main thread. */
     public interface CodecListCallback {
