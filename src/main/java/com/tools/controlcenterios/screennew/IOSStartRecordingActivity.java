@@ -177,7 +177,11 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
             intentFilter.addAction("com.ioscontrol.centerpanel.action.SECOND_TIME_CALL");
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. If registration
             // throws, the error is logged and the permission flow still runs.
-            ContextCompat.registerReceiver(this, this.stopReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(this.stopReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(this.stopReceiver, intentFilter);
+            }
         } catch (Exception e) {
             Log.e("aaaa", "sfsa" + e.getMessage());
             e.printStackTrace();
