@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
 
+import app.dispatch.CompositeCallback;
 import event.DeliveryContext;
 import timing.Clock;
 
@@ -13,7 +14,7 @@ import timing.Clock;
  * The event queue in an SQLite database: delivery contexts, the events queued for each and the
  * metadata of each event. Deleting an event deletes its metadata with it.
  */
-public final class SqlEventStore extends SQLiteOpenHelper {
+public final class SqlEventStore extends SQLiteOpenHelper implements EventStore {
     public static final String DATABASE_NAME = "event_store.db";
 
     public final Config config;
@@ -61,6 +62,14 @@ public final class SqlEventStore extends SQLiteOpenHelper {
         return withCursor(cursor, rows -> rows.moveToNext() ? rows.getLong(0) : null);
     }
 
+    /** Loads the batch through CompositeCallback's kind 1, which attaches each event's metadata. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Iterable<StoredEvent> loadEvents(DeliveryContext context) {
+        return (Iterable<StoredEvent>) new CompositeCallback(this, context).apply(getReadableDatabase());
+    }
+
+    @Override
     public void removeEvents(Iterable<StoredEvent> events) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
@@ -74,6 +83,7 @@ public final class SqlEventStore extends SQLiteOpenHelper {
         }
     }
 
+    @Override
     public int cleanUp() {
         long oldest = clock.getTime() - config.getCleanUpAgeMs();
         return getWritableDatabase().delete("events", "timestamp_ms < ?", new String[]{String.valueOf(oldest)});

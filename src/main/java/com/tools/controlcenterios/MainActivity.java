@@ -10,6 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * granted.
  */
 public final class MainActivity extends AppCompatActivity {
+    /** Raised by the settings screen while it is open (its native ad is on screen). */
+    public static boolean isAdShowing;
+    public static boolean isRecordingEnabled;
+    /** The gallery image chosen as the panel's background (background 3). */
+    public static String backgroundPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
