@@ -7,6 +7,7 @@ import android.media.MediaFormat;
 import android.media.projection.IMediaProjection;
 import android.media.projection.IMediaProjectionCallback;
 import android.media.projection.MediaProjectionManager;
+import android.os.RemoteException;
 
 import java.nio.ByteBuffer;
 
@@ -55,14 +56,21 @@ public final class TestDevice {
         });
     }
 
+    private static IMediaProjectionCallback projectionCallback;
+
     /** The result of a given capture consent: it carries the projection that the system grants. */
     public static Intent consent() {
         return new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new Projection().asBinder());
     }
 
+    /** The user stops the capture from the system, which tells the app's projection. */
+    public static void revokeCapture() throws RemoteException {
+        projectionCallback.onStop();
+    }
+
     /** The system's side of a granted projection. */
     private static final class Projection extends IMediaProjection.Stub {
-        @Override public void start(IMediaProjectionCallback callback) {}
+        @Override public void start(IMediaProjectionCallback callback) { projectionCallback = callback; }
         @Override public void stop() {}
         @Override public boolean canProjectAudio() { return true; }
         @Override public boolean canProjectVideo() { return true; }
