@@ -8,6 +8,7 @@ import android.widget.SpinnerAdapter;
 import com.tools.controlcenterios.MainActivity;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.screennew.AdCache;
+import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,7 +27,7 @@ import java.util.Objects;
 	    public final void onCodecsLoaded(MediaCodecInfo[] encoderListForType) {
 	    	MainActivity mainActivity = fragmentActivity;
 	        Objects.requireNonNull(mainActivity);
-	        MainActivity.logCodecCapabilities(encoderListForType, "audio/mp4a-latm");
+	        IOSRecording_Setting.logCodecCapabilities(encoderListForType, "audio/mp4a-latm");
 	        // encoders is stored before the lookup below, which searches it by name.
 	        mainActivity.encoders = encoderListForType;
 	        mainActivity.audioCodecSpinner.setAdapter(mainActivity.createCodecAdapter(encoderListForType));

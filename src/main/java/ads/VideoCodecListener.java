@@ -7,6 +7,7 @@ import android.widget.SpinnerAdapter;
 import com.tools.controlcenterios.MainActivity;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.screennew.AdCache;
+import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 import com.tools.controlcenterios.screennew.NamedSpinner;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class VideoCodecListener implements AdCache.CodecListCallback {
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
 
-        MainActivity.logCodecCapabilities(mediaCodecs, "video/avc");
+        IOSRecording_Setting.logCodecCapabilities(mediaCodecs, "video/avc");
         activity.avcEncoders = mediaCodecs;
         activity.videoCodecSpinner.setAdapter(activity.createCodecAdapter(mediaCodecs));
         activity.videoCodecSpinner.setSelectedPosition(0);
