@@ -297,12 +297,12 @@ class IOSCallAsisstantActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        ControlCenterApp.Companion.DEFAULT_VALUE
+        ControlCenterApp.DEFAULT_VALUE
     }
 
     override fun onResume() {
         super.onResume()
-        ControlCenterApp.Companion.DEFAULT_VALUE
+        ControlCenterApp.DEFAULT_VALUE
     }
 
 

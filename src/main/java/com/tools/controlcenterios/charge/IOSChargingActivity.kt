@@ -121,7 +121,7 @@ class IOSChargingActivity : AppCompatActivity(), View.OnClickListener {
             // 31.2.
             val temper: Float = intent.getIntExtra("temperature", 0).toFloat() / 10.0f
 
-            this@IOSChargingActivity.temperatureText.text = temper.toString() + " 176C"
+            this@IOSChargingActivity.temperatureText.text = temper.toString() + " °C"
 
             val health = intent.getIntExtra("health", 0)
 
@@ -201,12 +201,12 @@ class IOSChargingActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        ControlCenterApp.Companion.DEFAULT_VALUE
+        ControlCenterApp.DEFAULT_VALUE
     }
 
     override fun onResume() {
         super.onResume()
-        ControlCenterApp.Companion.DEFAULT_VALUE
+        ControlCenterApp.DEFAULT_VALUE
     }
 
     /**
