@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdLoader;
@@ -26,6 +27,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.suke.widget.SwitchButton;
+import com.tools.controlcenterios.charge.IOSChargingService;
+import com.tools.controlcenterios.controlservice.ControlService;
 import com.tools.controlcenterios.controlsettings.IOSCustomizedControlActivity;
 import com.tools.controlcenterios.controlsettings.IOSMusicAppChoosenActivity;
 import com.tools.controlcenterios.screennew.AdCache;
@@ -36,6 +39,7 @@ import ads.AppConfig;
 import ads.AppKeyRequest;
 import ads.AssistantSwitchListener;
 import ads.BackgroundPickerListener;
+import ads.ChargeSwitchListener;
 import ads.CodecListBinder;
 import ads.ConnectionCheckClickListener;
 import ads.DismissListener;
@@ -44,6 +48,7 @@ import ads.HideFullSwitchListener;
 import ads.VibrationSwitchListener;
 import ads.VideoCodecListener;
 import app.dispatch.CompositeCallback;
+import crash.files.ServiceHelper;
 import prefs.AppPreferences;
 
 /**
@@ -62,12 +67,16 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public static final String VALUES = "com.ulsan.androidtools.colorfulphonecall.defaultvalues";
     public static final String TURN_ON = "com.notification.ios13.center.controlcenter.turn.on";
     public static final String BACKGROUND = "com.notification.ios13.center.controlcenter.control.bg";
+    public static final String CHARGE = "com.tools.controlcenterios.charge.enable";
 
     /** The background chooser and the offline notice. */
     public Dialog dialog;
     public Dialog noInternetDialog;
     /** Holds "mytime", when the last interstitial closed. */
     public AppPreferences timeStore;
+    /** The charging service's commands (ads/ChargeSwitchListener): controlStopper makes them, chargeController sends them. */
+    public ChargeCommands chargeController;
+    public ChargeCommands controlStopper;
 
     /** The device's AAC and AVC encoders, once the codec lists have come. */
     public MediaCodecInfo[] encoders;
@@ -95,11 +104,13 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_main_ru);
         timeStore = new AppPreferences(this);
         values = getSharedPreferences(VALUES, MODE_PRIVATE);
+        chargeController = controlStopper = new ChargeCommands();
 
         showSwitch(R.id.switch_control, TURN_ON, this);
         showSwitch(R.id.switch_vibration, "com.notification.ios13.center.controlcenter.vibration.enable", new VibrationSwitchListener(this));
         showSwitch(R.id.switch_hide_full, "com.notification.ios13.center.controlcenter.hide.full.enable", new HideFullSwitchListener(this));
         showSwitch(R.id.switch_assistant, "com.notification.ios13.center.controlcenter.assistant.turn.on", new AssistantSwitchListener(this));
+        showSwitch(R.id.switch_charge, CHARGE, new ChargeSwitchListener(this));
         backgroundValue = findViewById(R.id.background_value);
         for (int entry : new int[]{R.id.background, R.id.open_handler, R.id.open_controls, R.id.open_music_app, R.id.open_recording, R.id.open_settings}) {
             findViewById(entry).setOnClickListener(this);
@@ -152,19 +163,39 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         return Build.VERSION.SDK_INT < 23 || android.provider.Settings.canDrawOverlays(this);
     }
 
+    /** The services that are turned on run, as after boot: the control centre once it may draw over other apps. */
     @Override
     protected void onResume() {
         super.onResume();
         showBackground();
+        if (values.getBoolean(TURN_ON, true) && canDrawOverlays()) {
+            startControlService();
+        }
+        if (values.getBoolean(CHARGE, true)) {
+            startChargeService();
+        }
     }
 
-    /** The control centre switch: stores its value; turning it on asks for the overlay permission when it is missing. */
+    /** The control centre switch: stores its value and starts or stops ControlService, asking for the overlay permission when it is missing. */
     @Override
     public void onCheckedChanged(SwitchButton switchButton, boolean on) {
         values.edit().putBoolean(TURN_ON, on).apply();
-        if (on && !canDrawOverlays()) {
+        if (!on) {
+            stopService(new Intent(this, ControlService.class));
+        } else if (canDrawOverlays()) {
+            startControlService();
+        } else {
             startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
         }
+    }
+
+    private void startControlService() {
+        ContextCompat.startForegroundService(this, new ServiceHelper(this, 1).commandIntent(3));
+    }
+
+    /** Starts the charging service, which opens the charging screen whenever power is connected. */
+    public void startChargeService() {
+        ContextCompat.startForegroundService(this, controlStopper.getIntent(1));
     }
 
     @Override
@@ -242,6 +273,17 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             if (position >= 0 && spinner.getAdapter() != null) {
                 spinner.setSelectedPosition(position);
             }
+        }
+    }
+
+    /** Intents to the charging service: command 0 stops it, 1 starts it as after boot. */
+    public final class ChargeCommands {
+        public Intent getIntent(int command) {
+            return new Intent(MainActivity.this, IOSChargingService.class).putExtra("com.notification.ios13.tools.magiccontroller.chargeservice.commands", command);
+        }
+
+        public void stopCharge(Intent intent) {
+            startService(intent);
         }
     }
 

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.suke.widget.SwitchButton;
+import com.tools.controlcenterios.charge.IOSChargingService;
+import com.tools.controlcenterios.controlservice.ControlService;
 import com.tools.controlcenterios.controlsettings.IOSCustomizedControlActivity;
 import com.tools.controlcenterios.controlsettings.IOSMusicAppChoosenActivity;
 import com.tools.controlcenterios.screennew.AdCache;
@@ -32,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.AppConfig;
@@ -102,15 +106,28 @@ public class MainActivityTest {
         assertNotNull(InterstitialAds.interstitial);
     }
 
+    private int chargeCommand() {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(IOSChargingService.class.getName(), started.getComponent().getClassName());
+        return started.getIntExtra("com.notification.ios13.tools.magiccontroller.chargeservice.commands", -1);
+    }
+
     @Test
-    public void eachSwitchStoresItsValue() {
+    public void eachSwitchStoresItsValueAndTheChargeSwitchStartsOrStopsTheChargingService() {
         MainActivity main = open();
+        assertEquals(1, chargeCommand());
         switchOf(main, R.id.switch_vibration).performClick();
         switchOf(main, R.id.switch_hide_full).performClick();
         switchOf(main, R.id.switch_assistant).performClick();
+        switchOf(main, R.id.switch_charge).performClick();
         assertFalse(values.getBoolean("com.notification.ios13.center.controlcenter.vibration.enable", true));
         assertFalse(values.getBoolean("com.notification.ios13.center.controlcenter.hide.full.enable", true));
         assertFalse(values.getBoolean("com.notification.ios13.center.controlcenter.assistant.turn.on", true));
+        assertFalse(values.getBoolean(MainActivity.CHARGE, true));
+        assertEquals(0, chargeCommand());
+        switchOf(main, R.id.switch_charge).performClick();
+        assertTrue(values.getBoolean(MainActivity.CHARGE, false));
+        assertEquals(1, chargeCommand());
     }
 
     @Test
@@ -133,16 +150,34 @@ public class MainActivityTest {
         assertEquals(3, values.getInt(MainActivity.BACKGROUND, 0));
     }
 
+    private Intent nextControlServiceStart() {
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !started.getComponent().getClassName().equals(ControlService.class.getName()));
+        return started;
+    }
+
     @Test
-    public void theControlCentreSwitchAsksForTheOverlayPermission() {
-        MainActivity main = open();
+    public void theControlCentreSwitchStartsAndStopsControlServiceOnceItMayDrawOverApps() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertEquals(null, nextControlServiceStart());
         switchOf(main, R.id.switch_control).performClick();
         assertFalse(values.getBoolean(MainActivity.TURN_ON, true));
+        assertEquals(ControlService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         switchOf(main, R.id.switch_control).performClick();
         assertTrue(values.getBoolean(MainActivity.TURN_ON, false));
         Intent asked = shadowOf(main).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
         assertEquals("package:com.tools.controlcenterios", asked.getDataString());
+        assertEquals(null, nextControlServiceStart());
+
+        // Back from the permission screen with the permission granted, the control centre starts.
+        controller.pause();
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.resume();
+        assertEquals(3, nextControlServiceStart().getIntExtra("com.notification.ios13.COMMAND", -1));
     }
 
     @Test
