@@ -11,6 +11,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.view.Surface;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -125,7 +126,7 @@ public class ScreenRecorder {
 			}
 		}, handler);
 		videoEncoder.configure(videoConfig.createFormat(), null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-		android.view.Surface surface = videoEncoder.createInputSurface();
+		Surface surface = videoEncoder.createInputSurface();
 		videoEncoder.start();
 		if (audioConfig != null) {
 			audioEncoder = new AudioEncoderCallbacks(new AudioMediaFormat(audioConfig), this, handler.getLooper());
