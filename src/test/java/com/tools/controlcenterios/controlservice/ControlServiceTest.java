@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.media.MediaMetadata;
@@ -28,6 +31,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.tools.controlcenterios.R;
@@ -117,12 +121,15 @@ public class ControlServiceTest {
                 new ComponentName(app, DummyNotificationService.class).flattenToString());
     }
 
-    private void installApp(String packageName) {
+    private Drawable installApp(String packageName) {
+        Drawable icon = new ColorDrawable(0xFFFF9500);
+        shadowOf(app.getPackageManager()).setApplicationIcon(packageName, icon);
         ComponentName launcher = new ComponentName(packageName, packageName + ".Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        return icon;
     }
 
     @Test
@@ -334,19 +341,22 @@ public class ControlServiceTest {
         assertEquals("android.media.action.STILL_IMAGE_CAMERA", nextActivity().getAction());
         assertFalse(service.controlShown);
 
-        installApp("com.example.player");
+        Drawable playerIcon = installApp("com.example.player");
         List<AppItem> tiles = Arrays.asList(new AppItem(0, "default_record", "Record", 0),
                 new AppItem(0, "default_screenshot", "Screenshot", 0), new AppItem(1, "com.example.player", "Player", 0));
         app.getSharedPreferences("com.notification.ios13.applist.pref", Context.MODE_PRIVATE).edit()
                 .putString("com.notification.ios13.applist.db", new Gson().toJson(tiles)).commit();
         int[] ids = {R.id.bottom_container_11, R.id.bottom_container_12, R.id.bottom_container_13};
         String[] opened = {IOSStartRecordingActivity.class.getName(), IOSTakeScreenShotActivity.class.getName(), "com.example.player.Main"};
+        ImageView playerTile = null;
         for (int i = 0; i < ids.length; i++) {
             openPanel();
+            playerTile = service.controlView.findViewById(R.id.bottom_iv_13);
             service.controlView.findViewById(ids[i]).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals(opened[i], nextActivity().getComponent().getClassName());
         }
+        assertEquals(playerIcon, playerTile.getDrawable());
     }
 
     @Test
@@ -360,5 +370,7 @@ public class ControlServiceTest {
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(intent -> intent.getComponent() != null
                 && LockRestarterBroadcastReceiver.class.getName().equals(intent.getComponent().getClassName())));
         assertEquals(ControlService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // The restarter tells the user that the control centre runs again.
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7) != null);
     }
 }
