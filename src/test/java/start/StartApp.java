@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The app's start under Robolectric (mvn -Pstart test), not a test: Robolectric creates the
  * Application named in the manifest, then this starts the launcher activity the way a phone's
  * launcher does, advances the main looper, follows each activity the app opens, prints them and
- * saves a picture of the last screen to target/start-screen.png.
+ * saves a picture of the last screen to target/start-screen.png. With -Dstart.granted=true the
+ * app starts with every permission of its manifest granted, as after the permission screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,10 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        if (Boolean.getBoolean("start.granted")) {
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("No launcher activity in the manifest.");
