@@ -9,15 +9,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.android.volley.toolbox.Volley;
@@ -32,6 +28,7 @@ import com.tools.controlcenterios.controlservice.ControlService;
 import com.tools.controlcenterios.controlsettings.IOSCustomizedControlActivity;
 import com.tools.controlcenterios.controlsettings.IOSMusicAppChoosenActivity;
 import com.tools.controlcenterios.screennew.AdCache;
+import com.tools.controlcenterios.screennew.CodecSpinnerActivity;
 import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 import com.tools.controlcenterios.screennew.NamedSpinner;
 
@@ -56,7 +53,7 @@ import prefs.AppPreferences;
  * granted: the control centre's switches, the panel background, the ways into the other settings
  * screens and the recording encoder choices. Back leads out through the exit ad.
  */
-public final class MainActivity extends AppCompatActivity implements View.OnClickListener, SwitchButton.OnCheckedChangeListener {
+public final class MainActivity extends CodecSpinnerActivity implements View.OnClickListener, SwitchButton.OnCheckedChangeListener {
     /** Raised by the settings screen while it is open (its native ad is on screen). */
     public static boolean isAdShowing;
     public static boolean isRecordingEnabled;
@@ -82,12 +79,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public MediaCodecInfo[] encoders;
     public MediaCodecInfo[] avcEncoders;
     public NamedSpinner audioCodecSpinner;
-    public NamedSpinner aacProfileSpinner;
-    public NamedSpinner sampleRateSpinner;
-    public NamedSpinner audioBitrateSpinner;
     public NamedSpinner modeSpinner;
     public NamedSpinner videoCodecSpinner;
-    public NamedSpinner avcProfileSpinner;
     public NamedSpinner resolutionSpinner;
     public NamedSpinner framerateSpinner;
     public NamedSpinner iframeIntervalSpinner;
@@ -244,36 +237,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    /** One entry a codec, by name, in the codecs' order. */
-    public SpinnerAdapter createCodecAdapter(MediaCodecInfo[] codecs) {
-        String[] names = new String[codecs.length];
-        for (int i = 0; i < codecs.length; i++) {
-            names[i] = codecs[i].getName();
-        }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        return adapter;
-    }
-
     /** The AVC encoder of that name, or null. */
     public MediaCodecInfo findCodecByName(String name) {
-        for (MediaCodecInfo codec : avcEncoders) {
-            if (codec.getName().equals(name)) {
-                return codec;
-            }
-        }
-        return null;
-    }
-
-    /** Selects the positions that the recording settings saved under each spinner's id name. */
-    public void restoreSpinnerPositions(NamedSpinner... spinners) {
-        SharedPreferences saved = PreferenceManager.getDefaultSharedPreferences(this);
-        for (NamedSpinner spinner : spinners) {
-            int position = saved.getInt(getResources().getResourceEntryName(spinner.getId()), -1);
-            if (position >= 0 && spinner.getAdapter() != null) {
-                spinner.setSelectedPosition(position);
-            }
-        }
+        videoCodecInfos = avcEncoders;
+        return findCodecInfo(name);
     }
 
     /** Intents to the charging service: command 0 stops it, 1 starts it as after boot. */

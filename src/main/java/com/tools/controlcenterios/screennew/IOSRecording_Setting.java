@@ -17,11 +17,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -59,7 +56,7 @@ import y2.v0_2;
 
 //This is Setting Part
 @SuppressLint({"ResourceType"})
-public class IOSRecording_Setting extends AppCompatActivity {
+public class IOSRecording_Setting extends CodecSpinnerActivity {
 
     public static final int DEFAULT_INDEX;
 
@@ -71,7 +68,6 @@ public class IOSRecording_Setting extends AppCompatActivity {
 
     public SharedPreferences.Editor prefsEditor;
 
-    public MediaCodecInfo[] videoCodecInfos;
     public MediaCodecInfo[] audioCodecInfos;
 
     public NamedSpinner videoCodecSpinner;
@@ -79,11 +75,7 @@ public class IOSRecording_Setting extends AppCompatActivity {
     public NamedSpinner frameRateSpinner;
     public NamedSpinner iframeIntervalSpinner;
     public NamedSpinner videoBitrateSpinner;
-    public NamedSpinner audioBitrateSpinner;
-    public NamedSpinner sampleRateSpinner;
     public NamedSpinner audioCodecSpinner;
-    public NamedSpinner avcProfileSpinner;
-    public NamedSpinner aacProfileSpinner;
     public NamedSpinner audioChannelSpinner;
     public NamedSpinner orientationSpinner;
     public NamedSpinner countdownSpinner;
@@ -226,21 +218,6 @@ public class IOSRecording_Setting extends AppCompatActivity {
         return new int[]{Integer.parseInt(strItem[0]), Integer.parseInt(strItem[1])};
     }
 
-    public void restoreSpinnerPositions(NamedSpinner... spinner)
-    {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        for (NamedSpinner spinnerItem : spinner)
-        {
-            // The key is the spinner's resource entry name, the same key onDestroy writes; -1
-            // means nothing was saved, so the spinner keeps its current choice.
-            int pos = pref.getInt(getResources().getResourceEntryName(spinnerItem.getId()), -1);
-            if (pos >= 0 && spinnerItem.getAdapter() != null)
-            {
-                spinnerItem.setSelectedPosition(pos);
-            }
-        }
-    }
-
     @Override
     public void onDestroy()
     {
@@ -286,20 +263,6 @@ public class IOSRecording_Setting extends AppCompatActivity {
 
     }
 
-    public SpinnerAdapter createCodecAdapter(MediaCodecInfo[] videoCodecInfos)
-    {
-        // Entries keep array order, so spinner position i maps to codec i of the array passed in.
-        // The same code builds both the video and the audio adapters.
-        String[] videoCodecNames = new String[videoCodecInfos.length];
-        for (int i = 0; i < videoCodecInfos.length; i++)
-        {
-            videoCodecNames[i] = videoCodecInfos[i].getName();
-        }
-        ArrayAdapter stringArrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, videoCodecNames);
-        stringArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        return stringArrayAdapter;
-    }
-
     // Returns null before onCreate, or while the codec spinner has no selection.
     public final String getSelectedVideoCodec()
     {
@@ -309,34 +272,6 @@ public class IOSRecording_Setting extends AppCompatActivity {
             return null;
         }
         return (String) namedSpinner.getSelectedItem();
-    }
-
-    public final MediaCodecInfo findCodecInfo(String codecName)
-    {
-        if (codecName == null)
-        {
-            return null;
-        }
-        // Falls back to a direct lookup when the codec callback has not filled the array yet.
-        if (this.videoCodecInfos == null)
-        {
-            this.videoCodecInfos = AdCache.findCodecs("video/avc");
-        }
-        MediaCodecInfo selectedCodecInfo = null;
-        for (int i = 0; i < this.videoCodecInfos.length; i++)
-        {
-            // Names must match exactly; if none matches, null is returned.
-            if (this.videoCodecInfos[i].getName().equals(codecName))
-            {
-                selectedCodecInfo = this.videoCodecInfos[i];
-                break;
-            }
-        }
-        if (selectedCodecInfo == null)
-        {
-            return null;
-        }
-        return selectedCodecInfo;
     }
 
     // Builds one log entry per codec. AdCache.logLongMessage is used for the output.
