@@ -8,6 +8,7 @@ import android.widget.SpinnerAdapter;
 import com.tools.controlcenterios.MainActivity;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.screennew.AdCache;
+import com.tools.controlcenterios.screennew.CodecSpinnerActivity;
 import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 
 import java.util.ArrayList;
@@ -54,6 +55,15 @@ import java.util.Objects;
 	            }
 	        }
 	        MediaCodecInfo mediaCodecInfo2 = mediaCodecInfo;
+	        showAudioSettings(mainActivity, mediaCodecInfo2);
+	        mainActivity.restoreSpinnerPositions(mainActivity.audioCodecSpinner, mainActivity.modeSpinner);
+	    }
+
+	    /**
+	     * Fills the bitrate, sample rate and AAC profile spinners from the codec's audio
+	     * capabilities, here and on the recording settings screen.
+	     */
+	    public static void showAudioSettings(CodecSpinnerActivity mainActivity, MediaCodecInfo mediaCodecInfo2) {
 	        if (mediaCodecInfo2 == null) {
 	            // Without a matching codec, the three dependent spinners are emptied.
 	            mainActivity.aacProfileSpinner.setAdapter((SpinnerAdapter) null);
@@ -137,6 +147,5 @@ import java.util.Objects;
 	            // them.
 	            mainActivity.restoreSpinnerPositions(mainActivity.audioBitrateSpinner, mainActivity.sampleRateSpinner, mainActivity.aacProfileSpinner);
 	        }
-	        mainActivity.restoreSpinnerPositions(mainActivity.audioCodecSpinner, mainActivity.modeSpinner);
 	    }
 	}

@@ -7,6 +7,7 @@ import android.widget.SpinnerAdapter;
 import com.tools.controlcenterios.MainActivity;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.screennew.AdCache;
+import com.tools.controlcenterios.screennew.CodecSpinnerActivity;
 import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 import com.tools.controlcenterios.screennew.NamedSpinner;
 
@@ -22,7 +23,6 @@ public class VideoCodecListener implements AdCache.CodecListCallback {
 
     @Override // com.tools.controlcenterios.screennew.AdCache.CodecListCallback
     public final void onCodecsLoaded(MediaCodecInfo[] mediaCodecs) {
-        ArrayAdapter adapter;
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
 
@@ -33,45 +33,7 @@ public class VideoCodecListener implements AdCache.CodecListCallback {
         // Looks the codec up by its displayed name; null leaves the profile spinner without an
         // adapter.
         MediaCodecInfo codecByName = activity.findCodecByName((String) activity.videoCodecSpinner.getSelectedItem());
-        if (codecByName == null) {
-            activity.avcProfileSpinner.setAdapter(null);
-        } else {
-            MediaCodecInfo.CodecCapabilities capabilitiesForType = codecByName.getCapabilitiesForType("video/avc");
-            MediaCodecInfo.CodecProfileLevel[] codecProfileLevelArr = capabilitiesForType.profileLevels;
-            if (codecProfileLevelArr == null || codecProfileLevelArr.length == 0) {
-                // With no profile levels the spinner is disabled but keeps its earlier entries.
-                activity.avcProfileSpinner.setEnabled(false);
-            } else {
-                activity.avcProfileSpinner.setEnabled(true);
-                // The extra slot holds "Default" at index 0, so profile level k appears at index k
-                // + 1; for example, 3 levels give 4 entries.
-                int length = codecProfileLevelArr.length + 1;
-                String[] strArr = new String[length];
-                strArr[0] = "Default";
-                int i = 0;
-                while (i < codecProfileLevelArr.length) {
-                    MediaCodecInfo.CodecProfileLevel codecProfileLevel = codecProfileLevelArr[i];
-                    i++;
-                    strArr[i] = AdCache.describeLevel(codecProfileLevel);
-                }
-
-                SpinnerAdapter adapter2 = activity.avcProfileSpinner.getAdapter();
-                if (adapter2 instanceof ArrayAdapter) {
-                    adapter = (ArrayAdapter) adapter2;
-                    // Notifications are paused while the existing adapter is refilled, so the
-                    // spinner refreshes once rather than once per item.
-                    adapter.setNotifyOnChange(false);
-                    adapter.clear();
-                    adapter.addAll(strArr);
-                    adapter.notifyDataSetChanged();
-                } else {
-                    adapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, new ArrayList());
-                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    adapter.addAll(strArr);
-                    activity.avcProfileSpinner.setAdapter(adapter);
-                }
-            }
-        }
+        showProfileLevels(activity, codecByName);
 
         // Saved positions are restored before the loops below, so a supported resolution or
         // bitrate overrides the restored one.
@@ -167,5 +129,52 @@ public class VideoCodecListener implements AdCache.CodecListCallback {
 
         }
 
+    }
+
+    /**
+     * Lists the codec's AVC profile levels after "Default" in the profile spinner, here and on the
+     * recording settings screen.
+     */
+    public static void showProfileLevels(CodecSpinnerActivity activity, MediaCodecInfo codecByName) {
+        ArrayAdapter adapter;
+        if (codecByName == null) {
+            activity.avcProfileSpinner.setAdapter(null);
+        } else {
+            MediaCodecInfo.CodecCapabilities capabilitiesForType = codecByName.getCapabilitiesForType("video/avc");
+            MediaCodecInfo.CodecProfileLevel[] codecProfileLevelArr = capabilitiesForType.profileLevels;
+            if (codecProfileLevelArr == null || codecProfileLevelArr.length == 0) {
+                // With no profile levels the spinner is disabled but keeps its earlier entries.
+                activity.avcProfileSpinner.setEnabled(false);
+            } else {
+                activity.avcProfileSpinner.setEnabled(true);
+                // The extra slot holds "Default" at index 0, so profile level k appears at index k
+                // + 1; for example, 3 levels give 4 entries.
+                int length = codecProfileLevelArr.length + 1;
+                String[] strArr = new String[length];
+                strArr[0] = "Default";
+                int i = 0;
+                while (i < codecProfileLevelArr.length) {
+                    MediaCodecInfo.CodecProfileLevel codecProfileLevel = codecProfileLevelArr[i];
+                    i++;
+                    strArr[i] = AdCache.describeLevel(codecProfileLevel);
+                }
+
+                SpinnerAdapter adapter2 = activity.avcProfileSpinner.getAdapter();
+                if (adapter2 instanceof ArrayAdapter) {
+                    adapter = (ArrayAdapter) adapter2;
+                    // Notifications are paused while the existing adapter is refilled, so the
+                    // spinner refreshes once rather than once per item.
+                    adapter.setNotifyOnChange(false);
+                    adapter.clear();
+                    adapter.addAll(strArr);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, new ArrayList());
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    adapter.addAll(strArr);
+                    activity.avcProfileSpinner.setAdapter(adapter);
+                }
+            }
+        }
     }
 }

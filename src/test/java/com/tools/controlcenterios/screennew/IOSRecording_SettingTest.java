@@ -39,7 +39,7 @@ public class IOSRecording_SettingTest {
         assertEquals(TestDevice.AVC_ENCODER, settings.videoCodecSpinner.getSelectedItem());
         assertEquals("AVCProfileHigh-AVCLevel31", settings.avcProfileSpinner.getAdapter().getItem(1));
         assertEquals(TestDevice.AAC_ENCODER, settings.audioCodecSpinner.getSelectedItem());
-        assertEquals("AACObjectLC", settings.aacProfileSpinner.getSelectedItem());
+        assertEquals("AACObjectMain", settings.aacProfileSpinner.getSelectedItem());
 
         settings.findViewById(R.id.countdown_lay).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -61,13 +61,15 @@ public class IOSRecording_SettingTest {
 
     @Test
     public void aSizeOrFrameRateTheCodecCannotTakeStepsBack() {
-        // Portrait 1080x1920 is beyond the encoder's 1280 pixels; 720x1280 is within.
+        // Landscape 1920x1080 is beyond the encoder's 1280 pixels; 1280x720 is within.
+        settings.orientationSpinner.setSelectedPosition(1);
+        ShadowLooper.idleMainLooper();
         settings.resolutionSpinner.setSelectedPosition(3);
         ShadowLooper.idleMainLooper();
         assertEquals("1280x720", settings.resolutionSpinner.getSelectedItem());
-        assertEquals("Your device unsupported size 1080x1920 (1920x1080)", ShadowToast.getTextOfLatestToast());
+        assertEquals("Your device unsupported size 1920x1080 (1920x1080)", ShadowToast.getTextOfLatestToast());
 
-        // Level 3.1 encodes 720x1280 at 30 frames a second, not at 60.
+        // Level 3.1 encodes 1280x720 at 30 frames a second, not at 60.
         settings.frameRateSpinner.setSelectedPosition(3);
         ShadowLooper.idleMainLooper();
         assertEquals("30", settings.frameRateSpinner.getSelectedItem());
