@@ -40,7 +40,7 @@ import java.util.Objects;
 	        if (str != null) {
 	            int i = 0;
 	            if (mainActivity.encoders == null) {
-	                mainActivity.encoders = AdCache.loadEncoders("audio/mp4a-latm");
+	                mainActivity.encoders = AdCache.findCodecs("audio/mp4a-latm");
 	            }
 	            while (true) {
 	                MediaCodecInfo[] mediaCodecInfoArr = mainActivity.encoders;

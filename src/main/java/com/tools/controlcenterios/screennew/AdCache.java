@@ -66,17 +66,9 @@ public final class AdCache {
         return encoders.toArray(new MediaCodecInfo[0]);
     }
 
-    public static MediaCodecInfo[] loadEncoders(String mime) {
-        return findCodecs(mime);
-    }
-
     /** An AVC profile level as "AVCProfileHigh-AVCLevel31"; toProfileLevel reads it back. */
     public static String describeLevel(MediaCodecInfo.CodecProfileLevel profileLevel) {
         return nameOf("AVCProfile", profileLevel.profile) + "-" + nameOf("AVCLevel", profileLevel.level);
-    }
-
-    public static String describeProfileLevel(MediaCodecInfo.CodecProfileLevel profileLevel) {
-        return describeLevel(profileLevel);
     }
 
     /**

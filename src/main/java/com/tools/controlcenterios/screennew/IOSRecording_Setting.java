@@ -294,7 +294,7 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
                     strBuilder.append("\n  Profile-levels: ");
                     for (MediaCodecInfo.CodecProfileLevel codecProfileLevel : capabilities.profileLevels)
                     {
-                        strBuilder.append("\n  ").append(AdCache.describeProfileLevel(codecProfileLevel));
+                        strBuilder.append("\n  ").append(AdCache.describeLevel(codecProfileLevel));
                     }
                 }
                 strBuilder.append("\n  Color-formats: ");
