@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.tools.controlcenterios.R;
 
@@ -30,11 +31,7 @@ public final class ServiceController {
      */
     public void startService(Class<?> serviceClass) {
         Intent intent = new Intent(context, serviceClass);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.startForegroundService(intent);
-        } else {
-            context.startService(intent);
-        }
+        ContextCompat.startForegroundService(context, intent);
     }
 
     public boolean isServiceRunning(Class<?> serviceClass) {

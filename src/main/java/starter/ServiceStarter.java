@@ -2,7 +2,8 @@ package starter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts a service of the app from a receiver. The mode is the caller's tag (the boot receiver
@@ -20,10 +21,6 @@ public final class ServiceStarter {
      * the charging service then enters the foreground in onCreate.
      */
     public void dispatch(Intent intent) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.startForegroundService(intent);
-        } else {
-            context.startService(intent);
-        }
+        ContextCompat.startForegroundService(context, intent);
     }
 }

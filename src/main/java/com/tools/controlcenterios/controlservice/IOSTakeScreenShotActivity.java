@@ -5,13 +5,13 @@ import android.hardware.display.VirtualDisplay;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.ScreenshotService;
@@ -46,12 +46,7 @@ public class IOSTakeScreenShotActivity extends AppCompatActivity {
         handler = new Handler(Looper.getMainLooper());
         imageAvailableListener = new ScreenshotImageListener(this);
         projectionManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
-        Intent service = new Intent(this, ScreenshotService.class);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForegroundService(service);
-        } else {
-            startService(service);
-        }
+        ContextCompat.startForegroundService(this, new Intent(this, ScreenshotService.class));
         startActivityForResult(projectionManager.createScreenCaptureIntent(), defaultCode);
     }
 
