@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * The interstitial that back loaded on the tile or music-app screen: once it is dismissed, clears
  * the showing flag, restamps "mytime" for the interval check and closes the screen.
  */
-class InterstitialDismissCallback(
+open class InterstitialDismissCallback(
     private val preferences: AppPreferences,
     private val activity: Activity
 ) : j_2() {
