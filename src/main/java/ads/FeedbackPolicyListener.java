@@ -1,7 +1,6 @@
 package ads;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.tools.controlcenterios.FeedBackActivity;
@@ -25,12 +24,7 @@ public final class FeedbackPolicyListener implements View.OnClickListener {
         if (type == 0) {
             activity.startActivity(new Intent(activity, FeedBackActivity.class));
         } else {
-            // No app to open the link leaves the tap without effect.
-            try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://studio.example/privacy-policy.html")));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            new PrivacyPolicySpan(activity).onClick(view);
         }
     }
 }

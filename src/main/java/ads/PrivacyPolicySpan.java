@@ -1,15 +1,15 @@
 package ads;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.tools.controlcenterios.PermissionActivity;
-
+/** The privacy policy link of the permission screen and of the settings screen's entry. */
 	public final class PrivacyPolicySpan extends ClickableSpan {
-	    public final PermissionActivity fragmentActivity;
-	    public PrivacyPolicySpan(PermissionActivity fragmentActivity) {
+	    public final Activity fragmentActivity;
+	    public PrivacyPolicySpan(Activity fragmentActivity) {
 	        this.fragmentActivity = fragmentActivity;
 	    }
 	    @Override
