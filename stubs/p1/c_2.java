@@ -1,3 +1,4 @@
+// Stand-in for the colour picker library's wheel view (p1.c_2), which no registry serves.
 package p1;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the colour picker library's OK button (q1.b_2), which no registry serves.
 package q1;
 
 import android.content.DialogInterface;

@@ -1,3 +1,4 @@
+// Stand-in for the colour picker library's dialog builder (q1.c_2), which no registry serves.
 package q1;
 
 import android.app.AlertDialog;

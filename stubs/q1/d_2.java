@@ -1,3 +1,4 @@
+// Stand-in for the colour picker library's renderer factory (q1.d_2), which no registry serves.
 package q1;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the colour picker library's wheel renderer (r1.c_2), which no registry serves.
 package r1;
 
 import android.graphics.Canvas;

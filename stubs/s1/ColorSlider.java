@@ -1,3 +1,4 @@
+// Stand-in for the colour picker library's slider base, which no registry serves.
 package s1;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the colour picker library's alpha slider (s1.b_2), which no registry serves.
 package s1;
 
 import android.content.Context;

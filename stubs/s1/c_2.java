@@ -1,3 +1,4 @@
+// Stand-in for the colour picker library's lightness slider (s1.c_2), which no registry serves.
 package s1;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the update-check library's result listener (t1.a_2), which no registry serves.
 package t1;
 
 import android.content.pm.PackageManager;

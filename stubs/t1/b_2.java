@@ -1,3 +1,4 @@
+// Stand-in for the update-check library's builder (t1.b_2), which no registry serves.
 package t1;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the update-check library's task (t1.g_2), which no registry serves.
 package t1;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the SwitchButton view library (com.suke.widget), which no registry serves.
 package com.suke.widget;
 
 import android.content.Context;

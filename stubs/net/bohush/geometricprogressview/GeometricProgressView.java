@@ -1,3 +1,4 @@
+// Stand-in for the GeometricProgressView library, which no registry serves.
 package net.bohush.geometricprogressview;
 
 import android.content.Context;
