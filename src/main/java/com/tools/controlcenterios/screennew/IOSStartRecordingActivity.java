@@ -175,8 +175,9 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.ioscontrol.centerpanel.action.SECOND_TIME_CALL");
-            // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. If registration
-            // throws, the error is logged and the permission flow still runs.
+            // From API 33 RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app; below
+            // it the receiver is registered without it, so other apps' broadcasts reach it too. If
+            // registration throws, the error is logged and the permission flow still runs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(this.stopReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
