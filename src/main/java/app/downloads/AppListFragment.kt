@@ -21,7 +21,7 @@ open class AppListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.download_item_ru, container, false)
-        AdCache.entries.getOrNull(itemIndex)?.show(view)
+        AdCache.entries[itemIndex].show(view)
         view.setOnClickListener(clickListener())
         return view
     }
