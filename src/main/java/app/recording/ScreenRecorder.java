@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
  */
 public class ScreenRecorder {
 	public static final int MSG_START = 0;
-	public static final int MSG_STOP = 1;
+	private static final int MSG_STOP = 1;
 
 	/**
 	 * Tells of the recording's start, of its progress (microseconds since the first written

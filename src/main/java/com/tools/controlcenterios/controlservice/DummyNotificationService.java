@@ -38,7 +38,7 @@ public class DummyNotificationService extends NotificationListenerService {
             LocalBroadcastManager.getInstance(DummyNotificationService.this).sendBroadcast(intent);
         }
     };
-    public final BroadcastReceiver controlReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver controlReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (mediaController == null) {

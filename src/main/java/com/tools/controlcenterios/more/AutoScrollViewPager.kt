@@ -35,7 +35,7 @@ class AutoScrollViewPager(context: Context, attrs: AttributeSet?) : ViewPager(co
         handler.postDelayed(turnPage, interval)
     }
 
-    fun stopAutoScroll() {
+    private fun stopAutoScroll() {
         autoScroll = false
         handler.removeCallbacks(turnPage)
     }
