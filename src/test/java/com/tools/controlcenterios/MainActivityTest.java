@@ -197,11 +197,12 @@ public class MainActivityTest {
     public void backShowsTheExitAdThenTheExitScreen() {
         MainActivity main = open();
         AppConfig.interstitialBackId = "exit-unit";
+        long before = System.currentTimeMillis() / 1000;
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals(ExitActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppConfig.interstitialShowing);
-        assertTrue(System.currentTimeMillis() / 1000 - new AppPreferences(app).getInt("mytime") < 5);
+        assertTrue(new AppPreferences(app).getInt("mytime") >= before);
         assertFalse(main.isFinishing());
 
         // Without an exit ad the exit screen opens at once.

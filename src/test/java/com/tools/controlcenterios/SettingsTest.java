@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -28,6 +29,8 @@ public class SettingsTest {
 
     @Test
     public void eachEntryDoesItsJob() throws Exception {
+        // The update check would read the store page over the network: its task is not run.
+        ShadowPausedAsyncTask.overrideExecutor(task -> {});
         settings = Robolectric.buildActivity(Settings.class).setup().get();
         assertTrue(MainActivity.isAdShowing);
         assertEquals("Version :- 1.0", settings.versionCode.getText().toString());
@@ -53,5 +56,6 @@ public class SettingsTest {
         click(R.id.back);
         assertTrue(settings.isFinishing());
         assertFalse(MainActivity.isAdShowing);
+        ShadowPausedAsyncTask.reset();
     }
 }

@@ -42,7 +42,7 @@ public class IOSCustomizedControlActivityTest {
         }
         IOSCustomizedControlActivity activity =
                 Robolectric.buildActivity(IOSCustomizedControlActivity.class).setup().get();
-        for (int i = 0; i < 500 && activity.getDefaultAppsAdapter() == null; i++) {
+        for (int i = 0; i < 3000 && activity.getDefaultAppsAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

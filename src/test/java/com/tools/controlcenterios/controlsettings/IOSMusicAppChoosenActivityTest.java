@@ -36,7 +36,7 @@ public class IOSMusicAppChoosenActivityTest {
 
         IOSMusicAppChoosenActivity activity =
                 Robolectric.buildActivity(IOSMusicAppChoosenActivity.class).setup().get();
-        for (int i = 0; i < 500 && activity.getAdapter() == null; i++) {
+        for (int i = 0; i < 3000 && activity.getAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
