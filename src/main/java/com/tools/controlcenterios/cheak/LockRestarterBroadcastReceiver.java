@@ -37,7 +37,8 @@ public final class LockRestarterBroadcastReceiver extends BroadcastReceiver {
         serviceType = prefs.getString("type", null);
 
 
-        if (AppUtils.isEqual(serviceType,"lockservice")) {
+        // The restart brings the control centre back only while its switch on the main screen is on.
+        if (AppUtils.isEqual(serviceType,"lockservice") && context.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).getBoolean("com.notification.ios13.center.controlcenter.turn.on", true)) {
             Log.e("kk", "Receive3");
 
 
@@ -50,8 +51,7 @@ public final class LockRestarterBroadcastReceiver extends BroadcastReceiver {
             }
             Intrinsics.checkNotNull(serviceController);
             serviceController.init(context);
-            // The "lockservice" path starts the service unconditionally and then also shows the
-            // notification.
+            // The "lockservice" path starts the service and then also shows the notification.
             serviceController.startService(ControlService.class);
 
             ServiceController serviceController2 = ServiceController.instance;

@@ -1744,13 +1744,13 @@ public class ControlService extends Service implements View.OnClickListener, Con
         this.controlShown = true;
         ControlOverlay.hideContainerView();
         // Full-screen (MATCH_PARENT) overlay with the same version-dependent window type as the
-        // dummy view. controlShown is already true when addView runs, and it stays true if addView
-        // throws.
+        // dummy view; it takes focus, so Back reaches the panel's key listener. controlShown is
+        // already true when addView runs, and it stays true if addView throws.
         WindowManager.LayoutParams layoutParams = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ?
                 new WindowManager.LayoutParams(
-                        -1, -1, 2002, 8, -3
+                        -1, -1, 2002, 0, -3
                 ) : new WindowManager.LayoutParams(
-                -1, -1, 2038, 8, -3
+                -1, -1, 2038, 0, -3
         );
         try {
             windowManager.addView(controlView, layoutParams);

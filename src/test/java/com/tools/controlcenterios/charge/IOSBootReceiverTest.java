@@ -33,12 +33,12 @@ public class IOSBootReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
         assertEquals(".charge.IOSChargingService charge 1 control -1;"
-                + ".controlservice.ControlService charge -1 control 3;.controlservice.ControlService charge -1 control -1;", bootStarts(app));
+                + ".controlservice.ControlService charge -1 control 3;", bootStarts(app));
 
-        // Both off: only the power receiver's plain start of the control centre is left.
+        // Both off: nothing starts.
         app.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit()
                 .putBoolean("com.tools.controlcenterios.charge.enable", false)
                 .putBoolean("com.notification.ios13.center.controlcenter.turn.on", false).commit();
-        assertEquals(".controlservice.ControlService charge -1 control -1;", bootStarts(app));
+        assertEquals("", bootStarts(app));
     }
 }

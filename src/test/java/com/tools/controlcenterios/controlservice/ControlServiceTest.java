@@ -34,6 +34,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.tools.controlcenterios.MainActivity;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.cheak.LockRestarterBroadcastReceiver;
 import com.tools.controlcenterios.controlsettings.IOSMusicAppChoosenActivity;
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -174,7 +176,12 @@ public class ControlServiceTest {
         openPanel();
         assertFalse(shadowOf(vibrator).isVibrating());
         panel = service.controlView;
-        panel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // The panel's window may take focus: the window manager gives it focus and Back goes to it.
+        assertEquals(0, ((WindowManager.LayoutParams) panel.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        ShadowViewRootImpl window = Shadow.extract(panel.getViewRootImpl());
+        window.callWindowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+        panel.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(windows().contains(panel));
 
@@ -372,5 +379,15 @@ public class ControlServiceTest {
         assertEquals(ControlService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         // The restarter tells the user that the control centre runs again.
         assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7) != null);
+
+        // Switched off on the main screen, the control centre stays off when it is destroyed.
+        app.getSharedPreferences(DEFAULTS, Context.MODE_PRIVATE).edit().putBoolean(MainActivity.TURN_ON, false).commit();
+        controller = null;
+        start("right");
+        shadowOf(app).clearStartedServices();
+        controller.destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(app).getNextStartedService());
+        assertFalse(windows().contains(ControlOverlay.containerView));
     }
 }
