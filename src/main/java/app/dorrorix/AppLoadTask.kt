@@ -166,6 +166,17 @@ class AppLoadTask(
                     )
                 }
 
+                // The panel's other built-in tiles are offered the same way.
+                for (builtIn in listOf(
+                    AppItem(0, "default_calculator", activity.resources.getString(R.string.default_calculator), R.drawable.ic_calculator),
+                    AppItem(0, "default_record", activity.resources.getString(R.string.default_record), R.drawable.ic_baseline_videocam_24_ru),
+                    AppItem(0, "default_screenshot", activity.resources.getString(R.string.default_screenshot), R.drawable.ic_screenshot)
+                )) {
+                    if (!activity.defaultAppList.contains(builtIn)) {
+                        activity.allAppList.add(0, builtIn)
+                    }
+                }
+
                 // Drops defaults from the all-apps list so an app shows in only one list; remove
                 // takes out the first equal item only.
                 for (i in 0 until activity.defaultAppList.size) {
