@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -156,11 +157,28 @@ public final class MainActivity extends CodecSpinnerActivity implements View.OnC
         return Build.VERSION.SDK_INT < 23 || android.provider.Settings.canDrawOverlays(this);
     }
 
-    /** The services that are turned on run, as after boot: the control centre once it may draw over other apps. */
+    /** The recording choices, as the recording settings screen stores them, for the recorder and this screen. */
+    private NamedSpinner[] recordingSpinners() {
+        return new NamedSpinner[]{resolutionSpinner, framerateSpinner, iframeIntervalSpinner, videoBitrateSpinner, audioBitrateSpinner, sampleRateSpinner, modeSpinner, videoCodecSpinner, audioCodecSpinner, avcProfileSpinner, aacProfileSpinner, orientationSpinner, countdownSpinner};
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+        saveSpinnerChoices(editor, recordingSpinners());
+        editor.apply();
+    }
+
+    /**
+     * The services that are turned on run, as after boot: the control centre once it may draw over
+     * other apps. The recording choices show what the recording settings screen may have stored since.
+     */
     @Override
     protected void onResume() {
         super.onResume();
         showBackground();
+        restoreSpinnerPositions(recordingSpinners());
         if (values.getBoolean(TURN_ON, true) && canDrawOverlays()) {
             startControlService();
         }

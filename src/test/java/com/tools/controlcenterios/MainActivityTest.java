@@ -182,8 +182,11 @@ public class MainActivityTest {
 
     @Test
     public void theCodecListsFillFromTheEncodersAndKeepTheSavedChoices() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("countdown", 2).putInt("aac_profile", 1).apply();
-        MainActivity main = open();
+        SharedPreferences saved = PreferenceManager.getDefaultSharedPreferences(app);
+        saved.edit().putInt("countdown", 2).putInt("aac_profile", 1).apply();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        MainActivity main = controller.get();
         assertEquals(TestDevice.AVC_ENCODER, main.videoCodecSpinner.getSelectedItem());
         assertEquals("AVCProfileHigh-AVCLevel31", main.avcProfileSpinner.getAdapter().getItem(1));
         // The encoder takes sizes up to 1280 pixels: portrait 720x1280 is the largest.
@@ -191,6 +194,16 @@ public class MainActivityTest {
         assertEquals(TestDevice.AAC_ENCODER, main.audioCodecSpinner.getSelectedItem());
         assertEquals("5 sec", main.countdownSpinner.getSelectedItem());
         assertEquals("AACObjectLC", main.aacProfileSpinner.getSelectedItem());
+
+        // A resolution chosen here, then the screen left: the recorder reads it.
+        main.resolutionSpinner.setSelectedPosition(1);
+        controller.pause();
+        assertEquals(1, saved.getInt("resolution", -1));
+        assertEquals(TestDevice.AVC_ENCODER, saved.getString("video_codec_string", null));
+        ControlService service = Robolectric.buildService(ControlService.class).create().get();
+        service.loadRecordSettings();
+        assertEquals("854x480", service.resolution);
+        assertEquals(TestDevice.AVC_ENCODER, service.videoCodec);
     }
 
     @Test

@@ -185,6 +185,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
     public String audioCodec;
     public String avcProfile;
     public String aacProfile;
+    public String orientation;
     public List<String> appNames;
     public NamedSpinner aacProfileSpinner;
     public NamedSpinner audioChannelSpinner;
@@ -447,6 +448,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                     aacProfile = savedValString;
                 }
                 if (resourceEntryName.equalsIgnoreCase("orientation")) {
+                    orientation = savedValString;
                 }
                 if (resourceEntryName.equalsIgnoreCase("countdown")) {
                 }
@@ -657,7 +659,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                 throw new IllegalArgumentException();
             }
             int[] dimens = {Integer.parseInt(wh[0]), Integer.parseInt(wh[1])};
-            int orientation = orientationSpinner != null && orientationSpinner.getSelectedItemPosition() == 1 ? 1 : 0;
+            int orientation = orientationSpinner != null && "Landscape".equalsIgnoreCase(this.orientation) ? 1 : 0;
             // Worked example for "1920x1080": portrait (orientation 0) gives width = dimens[1] =
             // 1080 and height = dimens[0] = 1920. Landscape (1) swaps them to 1920 x 1080. So the
             // stored string lists the long side first.

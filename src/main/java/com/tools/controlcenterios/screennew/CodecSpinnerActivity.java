@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A screen with the recording encoder spinners: IOSRecording_Setting and MainActivity. The codec
- * adapters, the saved positions, and what ads/VideoCodecListener and ads/CodecListBinder fill for
+ * adapters, the saved positions and their saving, and what ads/VideoCodecListener and ads/CodecListBinder fill for
  * a chosen codec (AVC profile levels; audio bitrates, sample rates and AAC profiles) serve both.
  */
 public abstract class CodecSpinnerActivity extends AppCompatActivity {
@@ -31,6 +31,44 @@ public abstract class CodecSpinnerActivity extends AppCompatActivity {
             if (pos >= 0 && spinnerItem.getAdapter() != null)
             {
                 spinnerItem.setSelectedPosition(pos);
+            }
+        }
+    }
+
+    /** Stores the spinners' choices where restoreSpinnerPositions and ControlService read them. */
+    public void saveSpinnerChoices(SharedPreferences.Editor editor, NamedSpinner... spinners)
+    {
+        // Saves each spinner's position under its resource entry name. The selected value also
+        // goes under "<name>_int" or "<name>_string", depending on whether the item is an Integer
+        // or a String. A negative position means nothing is selected, and nothing is written for
+        // that spinner.
+        for (NamedSpinner spinnerItem : spinners)
+        {
+            int id = spinnerItem.getId();
+            String key = getResources().getResourceEntryName(id);
+            int position = spinnerItem.getSelectedItemPosition();
+            if (position >= 0)
+            {
+                editor.putInt(key, position);
+            }
+            String intKey = getResources().getResourceEntryName(id) + "_int";
+            String stringKey = getResources().getResourceEntryName(id) + "_string";
+            Object item = spinnerItem.getSelectedItem();
+            if (item instanceof Integer)
+            {
+                int intitem = ((Integer) spinnerItem.getSelectedItem()).intValue();
+                if (position >= 0)
+                {
+                    editor.putInt(intKey, intitem);
+                }
+            }
+            else if (item instanceof String)
+            {
+                String strItem = (String) spinnerItem.getSelectedItem();
+                if (position >= 0)
+                {
+                    editor.putString(stringKey, strItem);
+                }
             }
         }
     }

@@ -222,41 +222,7 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
     public void onDestroy()
     {
         super.onDestroy();
-        // Saves each spinner's position under its resource entry name. The selected value also
-        // goes under "<name>_int" or "<name>_string", depending on whether the item is an Integer
-        // or a String. A negative position means nothing is selected, and nothing is written for
-        // that spinner.
-        for (NamedSpinner spinnerItem : new NamedSpinner[]{resolutionSpinner, frameRateSpinner, iframeIntervalSpinner, videoBitrateSpinner, audioBitrateSpinner, sampleRateSpinner, audioChannelSpinner, videoCodecSpinner, audioCodecSpinner, avcProfileSpinner, aacProfileSpinner, orientationSpinner, countdownSpinner})
-        {
-            SharedPreferences.Editor editor = prefsEditor;
-            int id = spinnerItem.getId();
-            String key = getResources().getResourceEntryName(id);
-            int position = spinnerItem.getSelectedItemPosition();
-            if (position >= 0)
-            {
-                editor.putInt(key, position);
-            }
-            String intKey = getResources().getResourceEntryName(id) + "_int";
-            String stringKey = getResources().getResourceEntryName(id) + "_string";
-            Object item = spinnerItem.getSelectedItem();
-            if (item instanceof Integer)
-            {
-                int intitem = ((Integer) spinnerItem.getSelectedItem()).intValue();
-                if (position >= 0)
-                {
-                    editor.putInt(intKey, intitem);
-                }
-            }
-            else if (item instanceof String)
-            {
-                String strItem = (String) spinnerItem.getSelectedItem();
-                if (position >= 0)
-                {
-                    editor.putString(stringKey, strItem);
-                }
-            }
-        }
-
+        saveSpinnerChoices(prefsEditor, resolutionSpinner, frameRateSpinner, iframeIntervalSpinner, videoBitrateSpinner, audioBitrateSpinner, sampleRateSpinner, audioChannelSpinner, videoCodecSpinner, audioCodecSpinner, avcProfileSpinner, aacProfileSpinner, orientationSpinner, countdownSpinner);
         prefsEditor.putBoolean(getResources().getResourceEntryName(withAudioSwitch.getId()), withAudioSwitch.isChecked());
         prefsEditor.apply();
         prefsEditor.commit();

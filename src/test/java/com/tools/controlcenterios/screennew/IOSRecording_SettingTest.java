@@ -3,10 +3,16 @@ package com.tools.controlcenterios.screennew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.HandlerThread;
 import android.preference.PreferenceManager;
 
 import com.tools.controlcenterios.R;
+import com.tools.controlcenterios.controlservice.ControlService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +63,30 @@ public class IOSRecording_SettingTest {
         assertEquals(48000, saved.getInt("sample_rate_int", -1));
         assertEquals(1, saved.getInt("countdown", -1));
         assertEquals(false, saved.getBoolean("with_audio", true));
+    }
+
+    @Test
+    public void theChosenOrientationDecidesTheRecordingsSize() throws InterruptedException {
+        TestDevice.addMicrophone();
+        ControlService service = Robolectric.buildService(ControlService.class).create().get();
+        MediaProjection projection = ((MediaProjectionManager) RuntimeEnvironment.getApplication().getSystemService(Context.MEDIA_PROJECTION_SERVICE))
+                .getMediaProjection(Activity.RESULT_OK, TestDevice.consent());
+        String[] files = {"_720x1280.mp4", "_1280x720.mp4"};
+        for (int orientation = 1; orientation >= 0; orientation--) {
+            settings.orientationSpinner.setSelectedPosition(orientation);
+            ShadowLooper.idleMainLooper();
+            settings.resolutionSpinner.setSelectedPosition(2);
+            ShadowLooper.idleMainLooper();
+            controller.pause().stop().destroy();
+            service.loadRecordSettings();
+            service.startRecording(projection);
+            assertTrue(service.tempVideoFile.getName(), service.tempVideoFile.getName().endsWith(files[orientation]));
+            ShadowLooper.idleMainLooper();
+            HandlerThread recorderThread = service.screenRecorder.handlerThread;
+            service.stopRecording();
+            recorderThread.join(30000);
+            openSettings();
+        }
     }
 
     @Test
