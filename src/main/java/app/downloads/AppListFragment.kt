@@ -11,8 +11,8 @@ import com.tools.controlcenterios.screennew.AdCache
 
 /**
  * A page of the more-apps pager: the app at [itemIndex] of AdCache.entries, whose store page a tap
- * opens through [clickListener]. This first page shows the first app; the other pages are its
- * subclasses.
+ * opens through [clickListener]; with fewer apps the page shows nothing. This first page shows the
+ * first app; the other pages are its subclasses.
  */
 open class AppListFragment : Fragment() {
     open val itemIndex: Int get() = ITEM_INDEX
@@ -21,7 +21,7 @@ open class AppListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.download_item_ru, container, false)
-        AdCache.entries[itemIndex].show(view)
+        AdCache.entries.getOrNull(itemIndex)?.show(view)
         view.setOnClickListener(clickListener())
         return view
     }

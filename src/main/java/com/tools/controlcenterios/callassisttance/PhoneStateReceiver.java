@@ -19,8 +19,8 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-        if (number != null) savedNumber = number;
         if (state == null || state.equals(lastState)) return;
+        if (number != null) savedNumber = number;
         if (!TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
             // Ringing, then answered: the time counts from the answer.
             startTime = System.currentTimeMillis();

@@ -23,10 +23,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStateReceiverTest {
     private static Intent phone(Application app, String... states) {
+        return call(app, "5550100", states);
+    }
+
+    private static Intent call(Application app, String number, String... states) {
         for (String state : states) {
             app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                     .putExtra(TelephonyManager.EXTRA_STATE, state)
-                    .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550100"));
+                    .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
             ShadowLooper.idleMainLooper();
         }
         return shadowOf(app).getNextStartedActivity();
@@ -49,6 +53,18 @@ public class PhoneStateReceiverTest {
         assertEquals(View.GONE, screen.findViewById(R.id.tvDuration).getVisibility());
         screen.findViewById(R.id.imCancel).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anOutgoingCallAfterAnAnsweredOneBringsNoNumber() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Android sends each state twice.
+        Intent opened = phone(app, TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING,
+                TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE);
+        assertEquals("5550100", opened.getStringExtra("savedNumber"));
+        opened = call(app, null, TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE);
+        assertEquals(96, opened.getIntExtra("eventType", 0));
+        assertNull(opened.getStringExtra("savedNumber"));
     }
 
     @Test

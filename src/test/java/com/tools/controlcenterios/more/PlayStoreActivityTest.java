@@ -1,6 +1,7 @@
 package com.tools.controlcenterios.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
@@ -16,22 +17,29 @@ import app.downloads.AppListFragmentTwo;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.screennew.AdCache;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import listeners.AppDataListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayStoreActivityTest {
-    @Test
-    public void aHandedInListFillsThePagerOfTheFirstFourAndTheGridOfTheRestAndIsKeptForTheNextVisit() {
+    /** The screen once the response with this many apps has come. */
+    private static PlayStoreActivity open(int count) {
         AdCache.allAppList = new ArrayList<>();
         PlayStoreActivity screen = Robolectric.buildActivity(PlayStoreActivity.class).setup().get();
         StringBuilder apps = new StringBuilder("{\"data\":[");
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < count; i++) {
             apps.append(i == 0 ? "" : ",").append("{\"name\":\"App ").append(i)
                     .append("\",\"icon\":\"icon").append(i).append("\",\"url\":\"market://details?id=app").append(i).append("\"}");
         }
         new AppDataListener(screen, screen).onResponse(apps.append("]}").toString());
         ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    @Test
+    public void aHandedInListFillsThePagerOfTheFirstFourAndTheGridOfTheRestAndIsKeptForTheNextVisit() {
+        PlayStoreActivity screen = open(6);
 
         AutoScrollViewPager pager = screen.findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
@@ -46,5 +54,14 @@ public class PlayStoreActivityTest {
 
         PlayStoreActivity again = Robolectric.buildActivity(PlayStoreActivity.class).setup().get();
         assertEquals(4, ((AutoScrollViewPager) again.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void fewerThanFourAppsPageRoundWithEmptyPages() {
+        for (int count : new int[]{3, 0}) {
+            AutoScrollViewPager pager = open(count).findViewById(R.id.viewpager);
+            ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+            assertTrue(pager.getCurrentItem() > 0);
+        }
     }
 }
