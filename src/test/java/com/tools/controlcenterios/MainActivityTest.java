@@ -204,6 +204,10 @@ public class MainActivityTest {
         service.loadRecordSettings();
         assertEquals("854x480", service.resolution);
         assertEquals(TestDevice.AVC_ENCODER, service.videoCodec);
+        // Back on this screen, it shows what the recording settings screen stored meanwhile.
+        saved.edit().putInt("resolution", 0).commit();
+        controller.resume();
+        assertEquals("640x360", main.resolutionSpinner.getSelectedItem());
     }
 
     @Test

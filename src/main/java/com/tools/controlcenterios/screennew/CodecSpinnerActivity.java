@@ -10,8 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A screen with the recording encoder spinners: IOSRecording_Setting and MainActivity. The codec
- * adapters, the saved positions and their saving, and what ads/VideoCodecListener and ads/CodecListBinder fill for
- * a chosen codec (AVC profile levels; audio bitrates, sample rates and AAC profiles) serve both.
+ * adapters, the saved positions and their saving, and what ads/VideoCodecListener and
+ * ads/CodecListBinder fill for a chosen codec (AVC profile levels; audio bitrates, sample rates and
+ * AAC profiles) serve both.
  */
 public abstract class CodecSpinnerActivity extends AppCompatActivity {
     public MediaCodecInfo[] videoCodecInfos;
