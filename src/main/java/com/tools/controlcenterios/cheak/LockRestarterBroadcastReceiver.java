@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.tools.controlcenterios.MainActivity;
 import com.tools.controlcenterios.controlservice.ControlService;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +39,7 @@ public final class LockRestarterBroadcastReceiver extends BroadcastReceiver {
 
 
         // The restart brings the control centre back only while its switch on the main screen is on.
-        if (AppUtils.isEqual(serviceType,"lockservice") && context.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).getBoolean("com.notification.ios13.center.controlcenter.turn.on", true)) {
+        if (AppUtils.isEqual(serviceType,"lockservice") && context.getSharedPreferences(MainActivity.VALUES, 0).getBoolean(MainActivity.TURN_ON, true)) {
             Log.e("kk", "Receive3");
 
 
