@@ -17,7 +17,7 @@ import java.util.Map;
 		public FeedbackRequest(FeedBackActivity activity, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
 
 
-			super(1,"http://www.feedback.example/Wedding/index.php", listener, errorListener);
+			super(1,"https://www.feedback.example/Wedding/index.php", listener, errorListener);
 			this.activity =activity;	   
 		}	   
 		@Override

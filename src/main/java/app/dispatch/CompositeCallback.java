@@ -128,9 +128,13 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
                             if (data.has("ads_click")) {
                                 String adsClick = data.getString("ads_click");
                                 Log.e("aaaaa", "onResponse: $ads_click");
-                                // The value is only parsed, not stored
-                                Integer.parseInt(adsClick);
-                                Integer.parseInt(adsClick);
+                                // The value is only parsed, not stored; one that is not a number
+                                // is passed over, so the ids after it are read and the ads load
+                                try {
+                                    Integer.parseInt(adsClick);
+                                    Integer.parseInt(adsClick);
+                                } catch (NumberFormatException e) {
+                                }
                             }
                             if (data.has("google_interstitial_splash")) {
                                 String interSplashId = data.getString("google_interstitial_splash");
@@ -307,9 +311,13 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
                             if (data.has("ads_click")) {
                                 String adsClick = data.getString("ads_click");
                                 Log.e("aaaaa", "onResponse: " + adsClick);
-                                // The value is only parsed, not stored
-                                Integer.parseInt(adsClick);
-                                Integer.parseInt(adsClick);
+                                // The value is only parsed, not stored; one that is not a number
+                                // is passed over, so the ids after it are read and the splash goes on
+                                try {
+                                    Integer.parseInt(adsClick);
+                                    Integer.parseInt(adsClick);
+                                } catch (NumberFormatException e) {
+                                }
                             }
                             if (data.has("google_native_banner")) {
                                 String nativeBannerId = data.getString("google_native_banner");
@@ -381,13 +389,15 @@ public final class CompositeCallback implements SyncGuard.Section, SqlEventStore
                         AppConfig.interstitialShowing = false;
                         // The next activity is started only while the splash is at least STARTED.
                         // A response that arrives after the splash has gone to the background
-                        // therefore opens no screen.
+                        // opens it when the splash resumes.
                         if (splash.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             Log.e("aaaaaaa", "inactivity: 6");
                             // All seven permissions must be granted to go straight to
                             // MainActivity. If any one is missing, PermissionActivity opens
                             // instead.
                             splash.startActivity((splash.hasPermission(Manifest.permission.CAMERA) && splash.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && splash.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) && splash.hasPermission(Manifest.permission.READ_PHONE_STATE) && splash.hasPermission(Manifest.permission.READ_CONTACTS) && splash.hasPermission(Manifest.permission.WRITE_CONTACTS) && splash.hasPermission(Manifest.permission.CALL_PHONE)) ? new Intent(splash, MainActivity.class) : new Intent(splash, PermissionActivity.class));
+                        } else {
+                            splash.navigateOnResume = true;
                         }
                     }
                 } catch (JSONException e) {

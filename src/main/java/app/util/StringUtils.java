@@ -277,6 +277,12 @@ public class StringUtils {
                     replacement = "\\v";
                     break;
                 default:
+                    // code points above 255 do not fit three octal digits: they become a u escape
+                    // of four hex digits, or a U escape of eight above U+FFFF
+                    if (ch > 255) {
+                        replacement = String.format(ch > 0xffff ? "\\U%08x" : "\\u%04x", ch);
+                        break;
+                    }
                     // other non-printable values become a three-digit octal escape
                     if ((ch < 32) || (ch > 126)) {
                         out1.append('\\');

@@ -40,7 +40,7 @@ public class ConfigResponseTest {
     @Test
     public void statusOnStoresTheIdsAndTheSplashAdLeadsOn() {
         respond("{\"ads_status\":\"on\",\"ads_second\":30,\"data\":{\"google_banner\":\"banner\",\"google_native\":\"\","
-                + "\"google_interstitial_splash\":\"splash-interstitial\"}}");
+                + "\"google_interstitial_splash\":\"splash-interstitial\",\"ads_click\":\"\"}}");
         assertEquals("banner", AppConfig.bannerId);
         assertEquals("splash-interstitial", AppConfig.interstitialSplashId);
         assertEquals(30, AppConfig.ad_interval_seconds);

@@ -60,6 +60,7 @@ public class StringUtilsTest {
     public void escapeStringEscapesQuotesControlsAndNonAsciiAsOctal() {
         assertEquals("a\\\"b\\\\\\n\\a\\001\\351",
                 StringUtils.escapeString(new CodePointSequence("a\"b\\\n\u0007\u0001\u00e9")));
+        assertEquals("\\u0416\\U0001f600", StringUtils.escapeString(new CodePointSequence("\u0416\ud83d\ude00")));
     }
 
     @Test

@@ -23,8 +23,8 @@ public final class AdDismissedRedirect extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Log.e("aaaa", "onAdDismissedFullScreenContent: ");
         AppConfig.interstitialShowing = false;
-        // Skipped when the splash screen has already stopped, so closing the ad after leaving the
-        // app opens no screen.
+        // Put off when the splash screen has already stopped: closing the ad after leaving the
+        // app opens the screen when the splash resumes.
         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             Log.e("aaaaaaa", "inactivity: 5");
             final Intent intent;
@@ -35,6 +35,8 @@ public final class AdDismissedRedirect extends FullScreenContentCallback {
 
             }
             activity.startActivity(intent);
+        } else {
+            activity.navigateOnResume = true;
         }
     }
 

@@ -21,9 +21,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
-import java.util.Objects;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -35,9 +35,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Map<String, String> data = message.getData();
 
         Log.e("kkk", new StringBuilder("").append(message.getFrom()).toString());
-        // A data-only message leaves notification null, so Objects.requireNonNull throws
-        // NullPointerException here.
-        Objects.requireNonNull(notification);
+        // A data-only message leaves notification null: it has no title or text to show.
+        if (notification == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("picture", data.get("picture"));
 
@@ -77,7 +76,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (!"".equals(picture)) {
                     URL url = null;
                     url = new URL(picture);
-                    Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                    InputStream pictureStream = url.openConnection().getInputStream();
+                    Bitmap bigPicture = BitmapFactory.decodeStream(pictureStream);
+                    pictureStream.close();
                     notificationBuilder.setStyle(
                             new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification.getBody()));
                 }

@@ -55,6 +55,8 @@ public final class SpleshActivity extends AppCompatActivity {
     public LottieAnimationView loadingAnimationView;
     public GeometricProgressView loadingProgressView;
     public AppPreferences prefManager;
+    /** Set when the ad step ends while this screen is stopped; onResume then opens the next screen. */
+    public boolean navigateOnResume;
 
     /**
      * The ad type depends on interstitialSplashId. A non-empty value loads an interstitial with that id. An
@@ -80,7 +82,7 @@ public final class SpleshActivity extends AppCompatActivity {
                             Log.e("aaaa", "onAdFailedToLoad: " + loadAdError.getMessage());
                             AppConfig.interstitialShowing = false;
                             // Navigation happens only while this screen is at least STARTED. If
-                            // the user has left, the failed load opens nothing.
+                            // the user has left, the next screen opens when the splash resumes.
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 Log.e("aaaaaaa", "inactivity: 1");
 
@@ -95,13 +97,15 @@ public final class SpleshActivity extends AppCompatActivity {
 
                                 }
                                 startActivity(intent);
+                            } else {
+                                navigateOnResume = true;
                             }
                         }
 
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                             // A loaded ad is shown only while this screen is STARTED. Otherwise it
-                            // is dropped, no screen is opened, and interstitialShowing stays true.
+                            // is dropped and the next screen opens when the splash resumes.
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 AppConfig.interstitialShowing = true;
 
@@ -109,6 +113,8 @@ public final class SpleshActivity extends AppCompatActivity {
                                 // AdDismissedRedirect performs the navigation once this ad is
                                 // closed.
                                 interstitialAd.setFullScreenContentCallback(new AdDismissedRedirect(SpleshActivity.this));
+                            } else {
+                                navigateOnResume = true;
                             }
 
                         }
@@ -144,6 +150,8 @@ public final class SpleshActivity extends AppCompatActivity {
 
                         }
                         startActivity(intent);
+                    } else {
+                        navigateOnResume = true;
                     }
                 }
             };
@@ -241,6 +249,10 @@ public final class SpleshActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (navigateOnResume) {
+            navigateOnResume = false;
+            new AdDismissedRedirect(this).onAdDismissedFullScreenContent();
+        }
     }
 
     @Override

@@ -100,7 +100,7 @@ public class MainActivityTest {
     public void theConfigAnswerLoadsTheScreensAds() {
         MainActivity main = open();
         new CompositeCallback(main, main).onResponse("{\"ads_status\":\"on\",\"ads_second\":30,"
-                + "\"data\":{\"google_native\":\"native-unit\",\"google_interstitial\":\"interstitial-unit\"}}");
+                + "\"data\":{\"google_native\":\"native-unit\",\"google_interstitial\":\"interstitial-unit\",\"ads_click\":\"many\"}}");
         ShadowLooper.idleMainLooper();
         assertNotNull(AdCache.nativeAd);
         assertNotNull(InterstitialAds.interstitial);

@@ -1,6 +1,7 @@
 package com.tools.controlcenterios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -39,5 +40,12 @@ public class MyFirebaseMessagingServiceTest {
 
         service.onNewToken("token-1");
         assertEquals("token-1", service.getSharedPreferences("_", Context.MODE_PRIVATE).getString("fb", null));
+    }
+
+    @Test
+    public void aDataOnlyMessageShowsNoNotification() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
+        assertNull(shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0));
     }
 }

@@ -1,6 +1,7 @@
 package com.tools.controlcenterios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import ads.AppConfig;
 import app.dispatch.ReportCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,20 @@ public class SpleshActivityTest {
         new ReportCallback(splash).onErrorResponse(new VolleyError("no server"));
         ShadowLooper.idleMainLooper();
         assertEquals(PermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAdThatFailsOrLoadsWhileTheUserIsAwayLeadsOnWhenTheUserComesBack() {
+        for (String unit : new String[]{"", "splash-unit"}) {
+            ActivityController<SpleshActivity> controller = Robolectric.buildActivity(SpleshActivity.class).setup();
+            AppConfig.interstitialSplashId = unit;
+            controller.get().loadAdThenNavigate();
+            controller.pause().stop();
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(app).getNextStartedActivity());
+            controller.start().resume();
+            assertEquals(PermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     /** The splash animation plays and ends, then the offline wait of 3 s passes. */

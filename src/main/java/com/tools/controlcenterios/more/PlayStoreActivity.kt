@@ -165,7 +165,7 @@ class PlayStoreActivity : AppCompatActivity() {
     fun populateNativeAdView(nativeAd: d3.b_2, adView: NativeAdView) {
         val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
         adView.setMediaView(mediaView)
-        if (adView.mediaView == null) {
+        if (adView.mediaView != null) {
 
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             val mediaContent = nativeAd.d()
@@ -203,7 +203,7 @@ class PlayStoreActivity : AppCompatActivity() {
             AdCache.allAppList = ArrayList()
             Volley.newRequestQueue(this).add(
                 AppKeyRequest(
-                    "http://www.appvendor.example/appdata/all_native_data.php",
+                    "https://www.appvendor.example/appdata/all_native_data.php",
                     AppDataListener(this, this),
                     ErrorLogListener.instance
                 )

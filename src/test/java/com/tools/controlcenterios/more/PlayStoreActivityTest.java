@@ -1,8 +1,14 @@
 package com.tools.controlcenterios.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.downloads.AppListFragmentTwo;
+import com.google.android.gms.ads.nativead.MediaView;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.screennew.AdCache;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import d3.b_2;
 
 import listeners.AppDataListener;
 
@@ -54,6 +63,21 @@ public class PlayStoreActivityTest {
 
         PlayStoreActivity again = Robolectric.buildActivity(PlayStoreActivity.class).setup().get();
         assertEquals(4, ((AutoScrollViewPager) again.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theCachedAdShowsItsMediaCropped() {
+        ColorDrawable media = new ColorDrawable(Color.RED);
+        AdCache.GoogleNativeSmall = new b_2("native-unit") {
+            @Override
+            public Drawable d() {
+                return media;
+            }
+        };
+        MediaView view = open(0).findViewById(R.id.ad_media);
+        AdCache.GoogleNativeSmall = null;
+        assertSame(media, view.getMediaContent());
+        assertEquals(ImageView.ScaleType.CENTER_CROP, view.getScaleType());
     }
 
     @Test
