@@ -47,7 +47,7 @@ object AppConfig {
     @JvmField var nativeLoaded = false
     @JvmField var dataShown = false
 
-    /** The exit screen's banner, kept across visits once it has loaded (bannerCached). */
+    /** The exit screen's banner, kept while that screen lives once it has loaded (bannerCached). */
     @JvmField var cachedBanner: h_2? = null
     @JvmField var bannerCached = false
 

@@ -80,9 +80,9 @@ class ExitActivity : AppCompatActivity() {
         // call binds the ad to whatever views are registered at that moment.
         adView.mediaView = mediaView
         mediaView.apply {
-            if (adView.mediaView == null) {
+            if (adView.mediaView != null) {
                 val getMediaContent1 = nativeAd.d()
-                setMediaContent(getMediaContent1!!)
+                setMediaContent(getMediaContent1)
             }
             setImageScaleType(ImageView.ScaleType.CENTER_CROP)
         }
@@ -400,6 +400,14 @@ class ExitActivity : AppCompatActivity() {
 
 
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The banner holds this activity, so it is let go with it; the next visit loads a new one.
+        AppConfig.cachedBanner?.setAdListener(null)
+        AppConfig.cachedBanner = null
+        AppConfig.bannerCached = false
     }
 
     companion object {

@@ -44,6 +44,7 @@ class Settings : AppCompatActivity() {
     lateinit var privacyPolicy : LinearLayout
     lateinit var moreApps : ImageView
     lateinit var versionCode : TextView
+    lateinit var contentRipple : ImageView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -172,7 +173,7 @@ class Settings : AppCompatActivity() {
         val mediaView: MediaView = adView.findViewById(R.id.ad_media)
         adView.mediaView = mediaView
 
-        if (adView.mediaView == null) {
+        if (adView.mediaView != null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             mediaView.mediaContent = nativeAd.mediaContent
         }
@@ -210,15 +211,10 @@ class Settings : AppCompatActivity() {
     }
 
     companion object{
-        /**
-         * Assigned in onCreate. Reading it before any Settings instance is created throws.
-         */
-        lateinit var contentRipple:ImageView
-
         @JvmStatic
         fun deleteRecursively(file: File?): Boolean {
             return if (file != null && file.isDirectory) {
-                val files = file.list()
+                val files = file.list() ?: return false
                 for (i in files.indices) {
                     if (!deleteRecursively(File(file, files[i]))) {
                         return false

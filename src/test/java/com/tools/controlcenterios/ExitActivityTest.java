@@ -16,13 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import ads.AppConfig;
 import ads.FeedbackDialog;
 import ads.RateAppDialog;
+import app.downloads.DownloadItem;
 import com.tools.controlcenterios.more.PlayStoreActivity;
 import listeners.DataResponseListener;
 
@@ -66,6 +70,15 @@ public class ExitActivityTest {
                 + "{\"name\":\"Two\",\"icon\":\"i2\",\"url\":\"market://details?id=two\"}]}");
         assertEquals("market://details?id=two", AppConfig.dataItems.get(1).url);
         assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void onATallScreenTheGridShowsTheAppsAlreadyFetched() {
+        AppConfig.dataItems = new ArrayList<>();
+        AppConfig.dataItems.add(new DownloadItem("One", "i1", "market://details?id=one"));
+        ExitActivity exit = open();
+        assertEquals(1, ((RecyclerView) exit.findViewById(R.id.recyclerviewdata)).getAdapter().getItemCount());
     }
 
     @Test

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import ads.AppConfig;
 import com.tools.controlcenterios.more.PlayStoreActivity;
+import com.tools.controlcenterios.screennew.AdCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -57,5 +61,17 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
         assertFalse(MainActivity.isAdShowing);
         ShadowPausedAsyncTask.reset();
+    }
+
+    @Test
+    public void theNativeAdFillsItsMediaView() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> {});
+        AppConfig.nativeId = "native-unit";
+        settings = Robolectric.buildActivity(Settings.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        AppConfig.nativeId = "";
+        AdCache.nativeAd = null;
+        ShadowPausedAsyncTask.reset();
+        assertEquals(ImageView.ScaleType.CENTER_CROP, ((ImageView) settings.findViewById(R.id.ad_media)).getScaleType());
     }
 }

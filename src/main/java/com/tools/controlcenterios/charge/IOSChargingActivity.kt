@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.tools.controlcenterios.MainActivity
 import com.tools.controlcenterios.R
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -159,7 +160,7 @@ class IOSChargingActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             try {
-                val df = DecimalFormat("#.#");
+                val df = DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                 // The voltage extra is in millivolts. For example, 4213 becomes 4.213, is
                 // formatted to one decimal as "4.2", and shows as "4.2 V".
                 val vol =

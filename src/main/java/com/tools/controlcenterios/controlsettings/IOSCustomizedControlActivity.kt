@@ -223,6 +223,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
                     "Please Connect The Internet",
                     Toast.LENGTH_SHORT
                 ).show()
+                runOnUiThread(FinishRunnable(this@IOSCustomizedControlActivity, 0))
             }
         } else {
             runOnUiThread(FinishRunnable(this@IOSCustomizedControlActivity, 0))
@@ -343,7 +344,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
 
         val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
         adView.mediaView = mediaView
-        if (adView.mediaView == null) {
+        if (adView.mediaView != null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             mediaView.setMediaContent(nativeAd.d())
         }

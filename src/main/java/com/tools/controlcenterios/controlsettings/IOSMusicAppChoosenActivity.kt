@@ -56,6 +56,7 @@ import ads2.xl
 import app.dorrorix.AdDismissRunnable
 import app.dorrorix.AppItem
 import app.dorrorix.BackRunnable
+import app.dorrorix.FinishRunnable
 import app.dorrorix.LoadRunnable
 import app.dorrorix.MusicAppAdapter
 import app.dorrorix.NativeAdLoadListener
@@ -187,10 +188,10 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
     fun populateNativeAdView(nativeAd: d3.b_2, adView: NativeAdView) {
         val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
         adView.setMediaView(mediaView)
-        if (adView.mediaView == null) {
+        if (adView.mediaView != null) {
 
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            val mediaContent = nativeAd.d()!!
+            val mediaContent = nativeAd.d()
             mediaView.setMediaContent(mediaContent)
         }
         val headlineView: TextView = adView.findViewById(R.id.ad_headline)
@@ -240,7 +241,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
 
     /**
      * Back is handled in this order. An empty interstitial id leads to BackRunnable. No network
-     * shows a toast and stays on the screen. Interstitials turned off lead to AdDismissRunnable.
+     * shows a toast and closes the screen. Interstitials turned off lead to AdDismissRunnable.
      * Inside the interval leads to ShowRunnable. Otherwise an interstitial is loaded.
      */
     override fun onBackPressed() {
@@ -319,7 +320,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
                 }
             } else {
                 Toast.makeText(this, "Please Connect The Internet", Toast.LENGTH_SHORT).show()
-                return
+                runnable = FinishRunnable(this@IOSMusicAppChoosenActivity, baseValue)
             }
         } else {
             runnable = BackRunnable(this@IOSMusicAppChoosenActivity, baseValue)

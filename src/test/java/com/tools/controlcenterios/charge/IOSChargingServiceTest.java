@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class IOSChargingServiceTest {
     @Test
@@ -62,5 +64,19 @@ public class IOSChargingServiceTest {
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theVoltageShowsInACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("voltage", 4213));
+            IOSChargingActivity screen = Robolectric.buildActivity(IOSChargingActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals("4.2 V", ((TextView) screen.findViewById(R.id.tvBatteryVol)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

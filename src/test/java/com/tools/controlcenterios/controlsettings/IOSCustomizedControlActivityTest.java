@@ -1,6 +1,7 @@
 package com.tools.controlcenterios.controlsettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -19,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.controlservice.ControlService;
 import com.tools.controlcenterios.controlservice.IOSTakeScreenShotActivity;
+import com.tools.controlcenterios.screennew.AdCache;
 import com.tools.controlcenterios.screennew.IOSStartRecordingActivity;
 
 import org.junit.Test;
@@ -34,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import ads.AppConfig;
 import app.controlcenter.overlay.ControlOverlay;
 import app.dorrorix.AppItem;
 
@@ -118,6 +122,19 @@ public class IOSCustomizedControlActivityTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals(opened[i], shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theCachedAdFillsItsMediaViewAndBackOfflineStillLeaves() throws Exception {
+        AdCache.nativeAd = new d3.b_2("cached-unit");
+        AppConfig.interstitialId = "interstitial-unit";
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        IOSCustomizedControlActivity activity = open();
+        activity.onBackPressed();
+        AdCache.nativeAd = null;
+        AppConfig.interstitialId = "";
+        assertEquals(ImageView.ScaleType.CENTER_CROP, ((ImageView) activity.findViewById(R.id.ad_media)).getScaleType());
+        assertTrue(activity.isFinishing());
     }
 
     private static void clickAddRemove(RecyclerView list, int position) {

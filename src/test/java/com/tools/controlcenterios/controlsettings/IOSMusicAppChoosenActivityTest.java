@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -21,11 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import ads.AppConfig;
+
 @RunWith(RobolectricTestRunner.class)
 public class IOSMusicAppChoosenActivityTest {
 
     @Test
-    public void theChosenMusicAppIsStoredForTheControlCentre() throws Exception {
+    public void theChosenMusicAppIsStoredForTheControlCentreAndBackOfflineStillLeaves() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
         IntentFilter music = new IntentFilter(Intent.ACTION_MAIN);
@@ -52,5 +55,11 @@ public class IOSMusicAppChoosenActivityTest {
         activity.getRecyclerView().layout(0, 0, 1000, 2000);
         View row = activity.getRecyclerView().getChildAt(0);
         assertTrue(((RadioButton) row.findViewById(R.id.rbSelected)).isChecked());
+
+        AppConfig.interstitialId = "interstitial-unit";
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        activity.onBackPressed();
+        AppConfig.interstitialId = "";
+        assertTrue(activity.isFinishing());
     }
 }
