@@ -35,10 +35,6 @@ public class VideoCodecListener implements AdCache.CodecListCallback {
         MediaCodecInfo codecByName = activity.findCodecByName((String) activity.videoCodecSpinner.getSelectedItem());
         showProfileLevels(activity, codecByName);
 
-        // Saved positions are restored before the loops below, so a supported resolution or
-        // bitrate overrides the restored one.
-        activity.restoreSpinnerPositions(activity.videoCodecSpinner, activity.resolutionSpinner, activity.framerateSpinner, activity.iframeIntervalSpinner, activity.videoBitrateSpinner, activity.countdownSpinner);
-
         String[] stringArray = activity.getResources().getStringArray(R.array.video_resolutions);
 
         // Select the resolutions that the chosen encoder supports
@@ -129,6 +125,9 @@ public class VideoCodecListener implements AdCache.CodecListCallback {
 
         }
 
+        // Saved positions are restored after the loops above, so a saved resolution or bitrate
+        // stays and the supported one is kept only where nothing was saved.
+        activity.restoreSpinnerPositions(activity.videoCodecSpinner, activity.resolutionSpinner, activity.framerateSpinner, activity.iframeIntervalSpinner, activity.videoBitrateSpinner, activity.countdownSpinner);
     }
 
     /**

@@ -183,6 +183,8 @@ class CountDownService : Service() {
         }
         // Pairs with the registration in onCreate.
         unregisterReceiver(orientationReceiver)
+        // A service stopped before the countdown ends neither ticks nor broadcasts the end.
+        countDownTimer?.cancel()
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
@@ -213,6 +215,8 @@ class CountDownService : Service() {
                     // The same animation is restarted on every tick so each number zooms in.
                     countText!!.startAnimation(zoomIn)
                 } else {
+                    // Cancelled first, so the timer does not call onFinish again when it expires.
+                    countDownTimer!!.cancel()
                     countDownTimer!!.onFinish()
                 }
             }

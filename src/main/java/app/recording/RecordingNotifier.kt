@@ -101,6 +101,7 @@ class RecordingNotifier(context: Context) : ContextWrapper(context) {
                     .setSmallIcon(R.mipmap.ic_launcher_round)
                     .setContentIntent(stopRecordingPendingIntent)
                     .setPriority(4)
+                    .setOnlyAlertOnce(true)
                     .addAction(
                         1,
                         "Stop",

@@ -183,7 +183,7 @@ public class MainActivityTest {
     @Test
     public void theCodecListsFillFromTheEncodersAndKeepTheSavedChoices() {
         SharedPreferences saved = PreferenceManager.getDefaultSharedPreferences(app);
-        saved.edit().putInt("countdown", 2).putInt("aac_profile", 1).apply();
+        saved.edit().putInt("countdown", 2).putInt("aac_profile", 1).putInt("video_bitrate", 0).apply();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         MainActivity main = controller.get();
@@ -191,6 +191,8 @@ public class MainActivityTest {
         assertEquals("AVCProfileHigh-AVCLevel31", main.avcProfileSpinner.getAdapter().getItem(1));
         // The encoder takes sizes up to 1280 pixels: portrait 720x1280 is the largest.
         assertEquals("1280x720", main.resolutionSpinner.getSelectedItem());
+        // The saved bitrate stays, though the encoder takes higher ones.
+        assertEquals("Lowest", main.videoBitrateSpinner.getSelectedItem());
         assertEquals(TestDevice.AAC_ENCODER, main.audioCodecSpinner.getSelectedItem());
         assertEquals("5 sec", main.countdownSpinner.getSelectedItem());
         assertEquals("AACObjectLC", main.aacProfileSpinner.getSelectedItem());

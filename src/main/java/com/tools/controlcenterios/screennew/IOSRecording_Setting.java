@@ -396,7 +396,7 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
     {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null)
+        if (adView.getMediaView() != null)
         {
             mediaView.setMediaContent(nativeAd.d());
         }
@@ -434,16 +434,16 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
 
     public final void showToast(String message, Object... args)
     {
+        // Called off the main thread, the call is posted to the UI thread, where the toast is made.
+        if (Looper.myLooper() != Looper.getMainLooper())
+        {
+            // Toasts are made and shown on the main thread
+            runOnUiThread(() -> showToast(message, args));
+            return;
+        }
         // The message is passed through String.format only when arguments are given, so a message
         // containing '%' with no arguments is shown as is. Locale.US fixes number formatting.
         Toast toast = Toast.makeText(this, args.length != 0 ? String.format(Locale.US, message, args) : message, Toast.LENGTH_LONG);
-        // Called off the main thread, the show is posted to the UI thread.
-        if (Looper.myLooper() != Looper.getMainLooper())
-        {
-            // Toasts are shown on the main thread
-            runOnUiThread(toast::show);
-            return;
-        }
         toast.show();
     }
 

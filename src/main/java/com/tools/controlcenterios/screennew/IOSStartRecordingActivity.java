@@ -53,7 +53,9 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
     public RecordingNotifier notificationHelper;
     public boolean permissionsGranted;
     public StopRecordingReceiver stopReceiver;
-    public String[] requiredPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
+    /** From Android 13 the legacy storage permissions are always denied, so only the microphone is asked for there. */
+    public String[] requiredPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.RECORD_AUDIO"}
+            : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
     /**
      * Any value other than "No" (case-insensitive) is sent to CountDownService as
      * "count_down_time". A null value is treated as "No" in onActivityResult.
@@ -95,9 +97,20 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
         super.onStart();
 
         // BIND_AUTO_CREATE creates ControlService if it is not already running. The binding is
-        // released in onActivityResult, not in onStop.
+        // released in onActivityResult, not in onStop, or else in onDestroy.
         Intent intent = new Intent(this, ControlService.class);
         bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+    }
+
+    /** A denied permission or a consent result that never came leaves the binding and the receiver; they go here. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (serviceBound) {
+            unbindService(serviceConnection);
+            serviceBound = false;
+            unregisterReceiver(this.stopReceiver);
+        }
     }
 
 

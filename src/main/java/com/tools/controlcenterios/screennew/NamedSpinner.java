@@ -137,6 +137,8 @@ public final class NamedSpinner extends LinearLayout {
 
     @SuppressLint({"ResourceType"})
     public final void initWithEntries(Context context, @ArrayRes int i) {
+        // The label and spinner the constructor added are replaced, not joined by a second pair.
+        removeAllViewsInLayout();
         setOrientation(0);
         this.nameView = new TextView(context);
         this.spinner = new Spinner(context, 0);

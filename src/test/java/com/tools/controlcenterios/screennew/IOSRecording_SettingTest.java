@@ -1,19 +1,25 @@
 package com.tools.controlcenterios.screennew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.HandlerThread;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.MediaView;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.controlservice.ControlService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import ads2.b00;
 import app.recording.TestDevice;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +45,11 @@ public class IOSRecording_SettingTest {
         controller = Robolectric.buildActivity(IOSRecording_Setting.class).setup();
         settings = controller.get();
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void forgetTheAd() {
+        AdCache.cachedAd = null;
     }
 
     @Test
@@ -103,5 +115,24 @@ public class IOSRecording_SettingTest {
         settings.frameRateSpinner.setSelectedPosition(3);
         ShadowLooper.idleMainLooper();
         assertEquals("30", settings.frameRateSpinner.getSelectedItem());
+    }
+
+    @Test
+    public void aNativeAdShownAgainFillsTheAdAreaWithItsOwnMedia() {
+        AdCache.cachedAd = new b00("native-unit");
+        MediaView media = settings.findViewById(R.id.ad_media);
+        media.setImageDrawable(new ColorDrawable(Color.RED)); // the media of an ad shown before
+        controller.pause().resume();
+        assertEquals("native-unit", ((TextView) settings.findViewById(R.id.ad_headline)).getText().toString());
+        assertNull(media.getMediaContent());
+    }
+
+    @Test
+    public void aToastAskedForOnAWorkerThreadShowsOnTheMainThread() throws InterruptedException {
+        Thread worker = new Thread(() -> settings.showToast("Your device unsupported bitrate %s", "Best"));
+        worker.start();
+        worker.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Your device unsupported bitrate Best", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -18,6 +18,7 @@ import android.os.HandlerThread;
 import com.tools.controlcenterios.controlservice.ControlService;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import app.recording.CountDownService;
@@ -85,6 +87,8 @@ public class IOSStartRecordingActivityTest {
         assertTrue(service.tempVideoFile.getPath().contains("/My Temp/Rec-"));
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("Stop", shown.actions[0].title.toString());
+        // Refreshed every second, the notification alerts only once.
+        assertTrue((shown.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
 
         app.sendBroadcast(new Intent("com.notification.ios13.action.STOP").setPackage(app.getPackageName()));
         ShadowLooper.idleMainLooper();
@@ -97,6 +101,26 @@ public class IOSStartRecordingActivityTest {
         assertFalse(service.tempVideoFile.exists());
         assertTrue(service.recordPrefs.getBoolean("star_recording", false));
         assertEquals("Video Save path :" + video.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCountdownEndsOnce() {
+        CountDownService countdown = Robolectric.buildService(CountDownService.class).create().get();
+        countdown.onStartCommand(new Intent(app, CountDownService.class).putExtra("count_down_time", "3 sec"), 0, 1);
+        // As on a phone, the first tick comes a little after the start, so the last one has under a second left.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(1, shadowOf(app).getBroadcastIntents().stream()
+                .filter(sent -> "com.ioscontrol.centerpanel.action.SECOND_TIME_CALL".equals(sent.getAction())).count());
+    }
+
+    /** From Android 13 the legacy storage permissions are always denied; only the microphone is asked for. */
+    @Test
+    public void fromAndroid13TheConsentScreenNeedsOnlyTheMicrophone() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        IOSStartRecordingActivity activity = Robolectric.buildActivity(IOSStartRecordingActivity.class).setup().get();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(activity.projectionManager.createScreenCaptureIntent().getComponent(), asked.getComponent());
     }
 
     @Test
