@@ -16,13 +16,12 @@ import com.tools.controlcenterios.R
 object ForegroundNotifier {
 
     @JvmStatic
-    @SuppressLint("UnspecifiedImmutableFlag")
     fun startForegroundNotification(service: Service, title: String?, text: String?) {
         val notificationIntent = Intent(service, MainActivity::class.java)
         notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Request code 112 with FLAG_UPDATE_CURRENT makes repeated calls reuse one PendingIntent,
-        // replacing its extras.
-        val pendingIntent = PendingIntent.getActivity(service, 112, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // replacing its extras. Android 12 requires a mutability flag; nothing fills this one in.
+        val pendingIntent = PendingIntent.getActivity(service, 112, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The channel id must equal the one passed to setChannelId; creating an existing channel
         // again is allowed.

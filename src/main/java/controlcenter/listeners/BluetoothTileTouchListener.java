@@ -34,7 +34,7 @@ public class BluetoothTileTouchListener implements View.OnTouchListener {
             service.bluetoothContainer.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
             service.bluetoothIcon.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
             service.topContainer1.animate().scaleX(1.08f).scaleY(1.08f).setDuration(150).start();
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP && service.lastMoveTime != Long.MAX_VALUE) {
             service.bluetoothContainer.animate().scaleX(1f).scaleY(1f).start();
             service.bluetoothIcon.animate().scaleX(1f).scaleY(1f).start();
             service.topContainer1.animate().scaleX(1f).scaleY(1f).start();
@@ -92,9 +92,11 @@ public class BluetoothTileTouchListener implements View.OnTouchListener {
             // A long press opens the Bluetooth settings
             long tapTime = System.currentTimeMillis();
             long timeDx = tapTime - service.lastMoveTime;
-            // For example, a down at t=0 and a move at t=1500 opens settings. Each later move
-            // event does it again.
+            // For example, a down at t=0 and a move at t=1500 opens settings. Long.MAX_VALUE then
+            // marks the hold as done, so later moves and the release neither open settings again
+            // nor toggle the adapter.
             if (timeDx > 1000) {
+                service.lastMoveTime = Long.MAX_VALUE;
                 service.hideControlView();
                 try {
                     Intent panelIntent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);

@@ -37,8 +37,8 @@ public class BrightnessLongPressListener extends GestureDetector.SimpleOnGesture
                 int currentMode = Settings.System.getInt(controlService.getContentResolver(),
                         Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
                 int currentBrightness;
-                // In automatic mode only the slider and the auto icon are updated. The open
-                // animation below runs only in manual mode.
+                // In automatic mode the slider is disabled and keeps its value. The open animation
+                // below runs in both modes.
                 if (currentMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                     controlService.brightnessExpandSeekBar.setEnabled(false); // タッチ無効
                     controlService.autoBrightnessIcon.getBackground().setColorFilter(
@@ -63,18 +63,18 @@ public class BrightnessLongPressListener extends GestureDetector.SimpleOnGesture
                     } else {
                         controlService.brightnessExpandIcon.setImageResource(R.drawable.ic_brightness3);
                     }
-
-                    // The overlay shrinks to 0 over 150 ms. Its listener then hides it and
-                    // restores scale 1 so it can reappear full size.
-                    if (controlService.rootView != null) {
-                        controlService.rootView.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150).setListener(new HideOverlayAnimatorListener(controlService));
-                    }
-                    // The panel starts at scale 0 so it grows in step with the overlay shrink.
-                    // Both take 150 ms.
-                    controlService.brightnessExpandContainer.setScaleX(0.0f);
-                    controlService.brightnessExpandContainer.setScaleY(0.0f);
-                    controlService.brightnessExpandContainer.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150).setListener(new ShowControlAnimatorListener(controlService));
                 }
+
+                // The overlay shrinks to 0 over 150 ms. Its listener then hides it and
+                // restores scale 1 so it can reappear full size.
+                if (controlService.rootView != null) {
+                    controlService.rootView.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150).setListener(new HideOverlayAnimatorListener(controlService));
+                }
+                // The panel starts at scale 0 so it grows in step with the overlay shrink.
+                // Both take 150 ms.
+                controlService.brightnessExpandContainer.setScaleX(0.0f);
+                controlService.brightnessExpandContainer.setScaleY(0.0f);
+                controlService.brightnessExpandContainer.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150).setListener(new ShowControlAnimatorListener(controlService));
             }
         } catch (Exception e2) {
             ErrorLogger.logError(e2, new StringBuilder("htgeg"), "aaaa");

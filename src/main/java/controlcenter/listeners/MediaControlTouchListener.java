@@ -24,15 +24,19 @@ public class MediaControlTouchListener implements View.OnTouchListener {
                 service.locationContainer.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
                 service.locationIcon.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
                 service.topContainer1.animate().scaleX(1.08f).scaleY(1.08f).setDuration(150).start();
-                break;
+                return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 service.locationContainer.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
                 service.locationIcon.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
                 service.topContainer1.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    return true;
+                }
                 service.hideControlView();
                 break;
-            // Other actions return early. Both press and release fall through, so
-            // openDataUsageSettings runs on each of them.
+            // Other actions return early. Only the release falls through, so
+            // openDataUsageSettings runs once per tap.
             default:
                 return true;
         }

@@ -16,7 +16,7 @@ import com.tools.controlcenterios.controlservice.ControlService;
 
 /**
  * Touch handler for the Wi-Fi tile. Below API 29 a tap toggles Wi-Fi and a hold of more than one
- * second opens Wi-Fi settings. From API 29 on, any touch opens settings.
+ * second opens Wi-Fi settings. From API 29 on, a tap opens settings when it is released.
  */
 public class WifiTileTouchListener implements View.OnTouchListener {
     public final ControlService service;
@@ -31,9 +31,11 @@ public class WifiTileTouchListener implements View.OnTouchListener {
         if (android.os.Build.VERSION.SDK_INT >= 29) {
             Intent panelIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
             // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a service
-            // context. This branch runs for every event of the gesture, not only for the tap.
+            // context. Only the release starts it, so a tap opens one settings screen.
             panelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            service.startActivity(panelIntent);
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                service.startActivity(panelIntent);
+            }
         } else {
             int action = event.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
@@ -41,11 +43,11 @@ public class WifiTileTouchListener implements View.OnTouchListener {
                 // to detect a hold.
                 service.lastTapTime = System.currentTimeMillis();
                 // The tile, icon and top container grow over 150 ms as press feedback. ACTION_UP
-                // scales them back to 1.
+                // scales them back to 1, unless a hold has already closed the panel.
                 service.wifiContainer.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
                 service.wifiIcon.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
                 service.topContainer1.animate().scaleX(1.08f).scaleY(1.08f).setDuration(150).start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP && service.lastTapTime != Long.MAX_VALUE) {
                 service.wifiContainer.animate().scaleX(1f).scaleY(1f).start();
                 service.wifiIcon.animate().scaleX(1f).scaleY(1f).start();
                 service.topContainer1.animate().scaleX(1f).scaleY(1f).start();
@@ -130,8 +132,10 @@ public class WifiTileTouchListener implements View.OnTouchListener {
                 long tapTime = System.currentTimeMillis();
                 long timeDx = tapTime - service.lastTapTime;
                 // The hold threshold is over 1000 ms since ACTION_DOWN. For example, a down at t=0
-                // and a move at t=1200 opens settings. Every later move event repeats this.
+                // and a move at t=1200 opens settings. Long.MAX_VALUE then marks the hold as done,
+                // so later moves and the release neither open settings again nor toggle Wi-Fi.
                 if (timeDx > 1000) {
+                    service.lastTapTime = Long.MAX_VALUE;
                     service.hideControlView();
                     try {
                         Intent panelIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);

@@ -493,6 +493,10 @@ public class ControlService extends Service implements View.OnClickListener, Con
                 releaseCamera();
             }
         }
+        // A recording still running is stopped and its file moved, as the stop action does.
+        if (screenRecorder != null) {
+            stopRecording();
+        }
 
         // Every exception during window teardown is swallowed, and stopForeground and stopSelf are
         // skipped if removal throws.
@@ -531,7 +535,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         ContextWrapper wrapper = notificationHelper;
         Intent mainIntent = new Intent(wrapper, MainActivity.class);
         mainIntent.addFlags(335544320);
-        PendingIntent contentIntent = PendingIntent.getActivity(wrapper, 0, mainIntent, 134217728);
+        PendingIntent contentIntent = PendingIntent.getActivity(wrapper, 0, mainIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews views = new RemoteViews(wrapper.getPackageName(), R.layout.notification_view_ru);
         views.setTextViewText(R.id.textView1, wrapper.getResources().getString(R.string.app_name));
         views.setTextViewText(R.id.text2, "Click to stop" + wrapper.getResources().getString(R.string.app_name));
@@ -1768,7 +1772,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.setFlags(268435456);
         intent.setClass(this, MainActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(this, "notify_001");
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.setBigContentTitle(getResources().getString(R.string.app_name));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
@@ -19,10 +20,14 @@ import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.media.MediaMetadata;
+import android.media.projection.MediaProjectionManager;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -38,6 +43,7 @@ import com.tools.controlcenterios.MainActivity;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.cheak.LockRestarterBroadcastReceiver;
 import com.tools.controlcenterios.controlsettings.IOSMusicAppChoosenActivity;
+import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 import com.tools.controlcenterios.screennew.IOSStartRecordingActivity;
 
 import org.junit.Test;
@@ -62,6 +68,8 @@ import java.util.concurrent.TimeUnit;
 import app.controlcenter.overlay.ControlOverlay;
 import app.controlcenter.overlay.PreferenceStore;
 import app.dorrorix.AppItem;
+import app.recording.TestDevice;
+import controlcenter.listeners.RecorderCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlServiceTest {
@@ -93,6 +101,20 @@ public class ControlServiceTest {
         touch(view, MotionEvent.ACTION_DOWN, 1, 1);
         touch(view, MotionEvent.ACTION_UP, 1, 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Holds the view for two seconds, the finger moving a little, and lets go.
+     */
+    private void hold(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 1, 1);
+        // The finger went down two seconds ago: the Wi-Fi tile times it from lastTapTime, the
+        // Bluetooth tile from lastMoveTime.
+        service.lastTapTime -= 2000;
+        service.lastMoveTime -= 2000;
+        touch(view, MotionEvent.ACTION_MOVE, 2, 1);
+        touch(view, MotionEvent.ACTION_MOVE, 3, 1);
+        touch(view, MotionEvent.ACTION_UP, 3, 1);
     }
 
     /**
@@ -212,7 +234,7 @@ public class ControlServiceTest {
         openPanel();
         tap(service.wifiContainer);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, nextActivity().getAction());
-        shadowOf(app).clearNextStartedActivities();
+        assertEquals(null, nextActivity());
 
         tap(service.bluetoothContainer);
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
@@ -243,6 +265,33 @@ public class ControlServiceTest {
         assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, nextActivity().getAction());
         tap(service.locationContainer);
         assertEquals("com.android.settings.Settings$DataUsageSummaryActivity", nextActivity().getComponent().getClassName());
+        assertEquals(null, nextActivity());
+    }
+
+    @Test
+    public void holdingWifiOrBluetoothOpensItsSettingsOnceAndTheReleaseTogglesNothing() {
+        // Below Android 10 the Wi-Fi tile toggles on a tap and opens settings on a hold.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            start("right");
+            openPanel();
+            WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+            boolean wifiOn = wifi.isWifiEnabled();
+            hold(service.wifiContainer);
+            assertEquals(Settings.ACTION_WIFI_SETTINGS, nextActivity().getAction());
+            assertEquals(null, nextActivity());
+            assertEquals(wifiOn, wifi.isWifiEnabled());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        openPanel();
+        hold(service.bluetoothContainer);
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, nextActivity().getAction());
+        assertEquals(null, nextActivity());
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
     }
 
     @Test
@@ -275,6 +324,15 @@ public class ControlServiceTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, service.brightnessExpandContainer.getVisibility());
         assertEquals(View.VISIBLE, service.rootView.getVisibility());
+        // With automatic brightness the long press opens the panel too, its slider disabled.
+        touch(brightness, MotionEvent.ACTION_DOWN, 10, brightness.getHeight() / 5f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        touch(brightness, MotionEvent.ACTION_UP, 10, brightness.getHeight() / 5f);
+        assertEquals(View.VISIBLE, service.brightnessExpandContainer.getVisibility());
+        assertFalse(service.brightnessExpandSeekBar.isEnabled());
+        touch(service.controlView, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(service.controlView, MotionEvent.ACTION_UP, 1, 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         touch(volume, MotionEvent.ACTION_DOWN, 10, volume.getHeight() / 2f);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -389,5 +447,30 @@ public class ControlServiceTest {
         ShadowLooper.idleMainLooper();
         assertEquals(null, shadowOf(app).getNextStartedService());
         assertFalse(windows().contains(ControlOverlay.containerView));
+    }
+
+    @Test
+    public void destroyDuringARecordingStopsItAndKeepsTheVideo() throws Exception {
+        TestDevice.addEncoders();
+        TestDevice.addMicrophone();
+        Robolectric.buildActivity(IOSRecording_Setting.class).setup().pause().stop().destroy();
+        start("right");
+        service.loadRecordSettings();
+        service.startRecording(((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE))
+                .getMediaProjection(Activity.RESULT_OK, TestDevice.consent()));
+        // The start screen marks the recording as running.
+        service.recordPrefs.edit().putBoolean("star_recording", false).commit();
+        ShadowLooper.idleMainLooper();
+        RecorderCallback recording = (RecorderCallback) service.screenRecorder.callback;
+        HandlerThread recorderThread = service.screenRecorder.handlerThread;
+        for (int wait = 0; wait < 600 && recording.bytesRecorded == 0; wait++) {
+            Thread.sleep(50);
+        }
+
+        controller.destroy();
+        recorderThread.join(30000);
+        assertFalse(recorderThread.isAlive());
+        assertTrue(service.outputVideoFile.length() > 0);
+        assertTrue(service.recordPrefs.getBoolean("star_recording", false));
     }
 }
