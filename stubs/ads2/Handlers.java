@@ -9,7 +9,7 @@ import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import q2.j_2;
-import q2.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class Handlers {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -18,10 +18,10 @@ public final class Handlers {
      * Posts the outcome of a load, with no network: an empty ad unit id fails, any other id loads
      * a plain ad.
      */
-    public static void postLoad(String adUnitId, Consumer<k_2> failed, Runnable loaded) {
+    public static void postLoad(String adUnitId, Consumer<LoadAdError> failed, Runnable loaded) {
         mainHandler.post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                failed.accept(new k_2("No ad unit id: no ad to load."));
+                failed.accept(new LoadAdError("No ad unit id: no ad to load."));
             } else {
                 loaded.run();
             }

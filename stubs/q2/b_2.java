@@ -2,11 +2,13 @@
 // c(error) failed to load, f() loaded, b() closed, g() opened.
 package q2;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public abstract class b_2 {
     public void w() {
     }
 
-    public void c(k_2 loadAdError) {
+    public void c(LoadAdError loadAdError) {
     }
 
     public void f() {

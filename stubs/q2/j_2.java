@@ -2,11 +2,13 @@
 // (FullScreenContentCallback): a() dismissed, b(error) failed to show, c() shown.
 package q2;
 
+import com.google.android.gms.ads.AdError;
+
 public abstract class j_2 {
     public void a() {
     }
 
-    public void b(a_2 adError) {
+    public void b(AdError adError) {
     }
 
     public void c() {

@@ -2,7 +2,7 @@
 // (InterstitialAdLoadCallback): b(ad) loaded, a(error) failed.
 package z2;
 
-import q2.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class b_2 {
     public void b(Object ad) {
@@ -12,6 +12,6 @@ public abstract class b_2 {
     public void b(a_2 ad) {
     }
 
-    public void a(k_2 loadAdError) {
+    public void a(LoadAdError loadAdError) {
     }
 }

@@ -1,5 +1,6 @@
 package ads;
 
+import com.google.android.gms.ads.AdError;
 import com.tools.controlcenterios.AppOpenManager;
 
 public final class AppOpenTask extends q2.j_2 {
@@ -22,7 +23,7 @@ public final class AppOpenTask extends q2.j_2 {
     }
 
     @Override
-    public void b(q2.a_2 adError) {
+    public void b(AdError adError) {
         AppConfig.appOpenShowing = false;
     }
 

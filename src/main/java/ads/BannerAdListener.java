@@ -1,6 +1,7 @@
 package ads;
 
 import android.util.Log;
+import com.google.android.gms.ads.LoadAdError;
 
 	public final class BannerAdListener extends q2.b_2 {
 	    @Override
@@ -21,7 +22,7 @@ import android.util.Log;
 	    }
 
 	    @Override
-	    public void c(q2.k_2 loadAdError) {
+	    public void c(LoadAdError loadAdError) {
 	        Log.e("aaaa", "banner onAdLoaded Fail: ");
 	       	AppConfig.bannerCached = false;
 	    }

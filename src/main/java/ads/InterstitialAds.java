@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 
 import q2.e_2;
-import q2.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * The interstitial that the screens share: load(activity) requests one with the interstitial id
@@ -20,7 +20,7 @@ public final class InterstitialAds {
             }
 
             @Override
-            public void a(k_2 loadAdError) {
+            public void a(LoadAdError loadAdError) {
                 interstitial = null;
             }
         });

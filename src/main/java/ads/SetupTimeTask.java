@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 import prefs.AppPreferences;
+import com.google.android.gms.ads.AdError;
 
 public final class SetupTimeTask extends q2.j_2 {
     public final IOSHandlerSettingActivity activity;
@@ -32,7 +33,7 @@ public final class SetupTimeTask extends q2.j_2 {
     }
 
     @Override
-    public void b(q2.a_2 adError) {
+    public void b(AdError adError) {
     }
 
     @Override

@@ -12,10 +12,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 
-import adsapi.AdRequest;
-import adsapi.LoadAdError;
-
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.AppOpenTask;
 import ads.AppConfig;
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public AppOpenAd appOpenAd = null;
-    public AppOpenAd.LoadCallback adLoadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
     public Activity currentActivity;
 
     public static boolean isShowingAd = false;
@@ -40,11 +39,10 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             hasAd = true;
         }
         if (!hasAd) {
-            this.adLoadCallback = new AppOpenAd.LoadCallback() {
+            this.adLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void onAdLoaded(Object loadedAd) {
-                    AppOpenAd appOpenAd1 = (AppOpenAd) loadedAd;
-                    appOpenAd = appOpenAd1;
+                public void onAdLoaded(AppOpenAd loadedAd) {
+                    appOpenAd = loadedAd;
                     new Date().getTime();
                 }
 
@@ -56,9 +54,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             AdRequest request = new AdRequest(new AdRequest.Builder());
             ArchLifecycleApp myApplication = this.application;
             String adUnitId = AppConfig.appOpenId;
-            AppOpenAd.LoadCallback loadCallback = this.adLoadCallback;
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = this.adLoadCallback;
             Intrinsics.checkNotNull(loadCallback);
-            AppOpenAd.load(myApplication, adUnitId, request, 1, loadCallback);
+            AppOpenAd.load(myApplication, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
 
     }

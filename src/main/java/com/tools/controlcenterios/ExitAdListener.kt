@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.tools.controlcenterios.screennew.AdCache
 import q2.b_2
-import q2.k_2
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Callbacks for the exit-screen native loader; they toggle the shimmer and ad row they were given.
@@ -31,7 +31,7 @@ internal class ExitAdListener(private val shimmerLayoutback: ShimmerFrameLayout,
      * On failure the placeholder stays visible and nothing retries here. The cleared cache makes
      * the next loadNativeAd request a new ad.
      */
-    override fun c(loadAdError: k_2) {
+    override fun c(loadAdError: LoadAdError) {
         AdCache.GoogleNativeBig = null
 
 

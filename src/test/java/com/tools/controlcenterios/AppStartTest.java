@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ads.AppConfig;
 import app.controlcenter.overlay.PreferenceStore;
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 import q2.b_2;
-import q2.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AdListener extends b_2 {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -15,7 +15,7 @@ public abstract class AdListener extends b_2 {
     }
 
     @Override
-    public void c(k_2 loadAdError) {
+    public void c(LoadAdError loadAdError) {
         onAdFailedToLoad(loadAdError);
     }
 

@@ -8,7 +8,7 @@ import ads.AppConfig
 
 import app.dorrorix.DismissRunnable
 
-import q2.k_2
+import com.google.android.gms.ads.LoadAdError
 
 import prefs.AppPreferences
 
@@ -43,7 +43,7 @@ class AdLoadCallback(
     /**
      * On failure the showing flag is cleared and DismissRunnable runs with 2.
      */
-    override fun a(adError: k_2) {
+    override fun a(adError: LoadAdError) {
 
         pDialog.dismiss()
         AppConfig.interstitialShowing = false

@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.tools.controlcenterios.screennew.AdCache
 
 import q2.b_2
-import q2.k_2
+import com.google.android.gms.ads.LoadAdError
 
 class AdLoadListener(
     private val shimmerLayout: ShimmerFrameLayout,
@@ -38,7 +38,7 @@ class AdLoadListener(
     /**
      * Leaves the shimmer showing. No retry is made here; the next onResume requests again.
      */
-    override fun c(loadAdError: k_2) {
+    override fun c(loadAdError: LoadAdError) {
         AdCache.nativeAd = null
         shimmerLayout.visibility = View.VISIBLE
         relativeLayout.visibility = View.GONE

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 
 import q2.d_2
 import q2.e_2
-import q2.k_2
+import com.google.android.gms.ads.LoadAdError
 
 import ads.ActivityClickListener
 import ads.AppConfig
@@ -167,7 +167,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
             Log.e("aaaaa.....", "onAdClicked: ")
         }
 
-        override fun c(loadAdError: k_2) {
+        override fun c(loadAdError: LoadAdError) {
             AdCache.GoogleNativeSmall = null
             adsShimmerLayout.visibility = View.VISIBLE
             relativeNativeBanner.visibility = View.GONE
@@ -292,7 +292,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
 
                                 // On failure it passes 2, not baseValue, to AdDismissRunnable, and
                                 // the interstitial flag is cleared.
-                                override fun a(adError: k_2) {
+                                override fun a(adError: LoadAdError) {
                                     dialog.dismiss()
                                     AppConfig.interstitialShowing = false
                                     runOnUiThread(

@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.Objects
 
 import q2.d_2
-import q2.k_2
+import com.google.android.gms.ads.LoadAdError
 
 import ads.AppConfig
 import ads.AppKeyRequest
@@ -144,7 +144,7 @@ class PlayStoreActivity : AppCompatActivity() {
             Log.e("aaaaa.....", "onAdClicked: ")
         }
 
-        override fun c(loadAdError: k_2) {
+        override fun c(loadAdError: LoadAdError) {
             AdCache.GoogleNativeSmall = null
             adsShimmerLayout.visibility = View.VISIBLE
             relativeNativeBanner.visibility = View.GONE

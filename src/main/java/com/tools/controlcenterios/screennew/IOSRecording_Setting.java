@@ -38,7 +38,7 @@ import app.recording.FirstButtonClickHandler;
 import app.recording.FourthButtonClickHandler;
 import app.recording.SecondButtonClickHandler;
 import app.recording.ThirdButtonClickHandler;
-import q2.k_2;
+import com.google.android.gms.ads.LoadAdError;
 import ads2.b00;
 import ads2.cl;
 import ads2.d00;
@@ -337,7 +337,7 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
                 }
 
                 @Override
-                public void c(k_2 loadAdError) {
+                public void c(LoadAdError loadAdError) {
                     // On failure the cache is cleared and the placeholder stays visible instead of
                     // an empty ad area.
                     AdCache.cachedAd = null;

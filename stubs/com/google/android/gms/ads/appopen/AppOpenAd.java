@@ -1,34 +1,33 @@
-// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): an app open ad under its real name, with its
-// AppOpenAdLoadCallback.
+// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): an app open ad and its AppOpenAdLoadCallback.
 package com.google.android.gms.ads.appopen;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 
-public class AppOpenAd extends appopen.AppOpenAd {
+import ads2.Handlers;
+import q2.j_2;
+
+public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
+    private j_2 callback;
+
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        deliver(adUnitId, callback, new AppOpenAd());
+        AppOpenAd ad = new AppOpenAd();
+        Handlers.postLoad(adUnitId, callback::onAdFailedToLoad, () -> callback.onAdLoaded(ad));
     }
 
-    public abstract static class AppOpenAdLoadCallback extends appopen.AppOpenAd.LoadCallback {
-        public void onAdLoaded(AppOpenAd ad) {
-        }
+    public void setFullScreenContentCallback(j_2 callback) {
+        this.callback = callback;
+    }
 
-        public void onAdFailedToLoad(LoadAdError loadAdError) {
-        }
+    public void show(Activity activity) {
+        Handlers.postShow(() -> callback);
+    }
 
-        @Override
-        public void onAdLoaded(Object ad) {
-            onAdLoaded((AppOpenAd) ad);
-        }
-
-        @Override
-        public void onAdFailedToLoad(adsapi.LoadAdError loadAdError) {
-            onAdFailedToLoad((LoadAdError) loadAdError);
-        }
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }

@@ -4,7 +4,6 @@ package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import q2.k_2;
 import z2.a_2;
 import z2.b_2;
 
@@ -21,7 +20,7 @@ public abstract class InterstitialAdLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(k_2 loadAdError) {
+    public void a(LoadAdError loadAdError) {
         onAdFailedToLoad(loadAdError);
     }
 }

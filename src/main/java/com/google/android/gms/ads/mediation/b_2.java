@@ -4,7 +4,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import adsapi.AdLoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * All parameters are non-null by default under this annotation unless marked otherwise.

@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): the callback of a full-screen ad's load (AdLoadCallback).
-package adsapi;
+package com.google.android.gms.ads;
 
-public abstract class AdLoadCallback {
-    public void onAdLoaded(Object ad) {
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
     }
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
