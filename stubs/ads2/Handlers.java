@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-import q2.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public final class Handlers {
@@ -32,12 +32,12 @@ public final class Handlers {
      * Posts a full-screen ad's show: shown, then dismissed, to the callback that the ad holds when
      * the post runs.
      */
-    public static void postShow(Supplier<j_2> callback) {
+    public static void postShow(Supplier<FullScreenContentCallback> callback) {
         mainHandler.post(() -> {
-            j_2 current = callback.get();
+            FullScreenContentCallback current = callback.get();
             if (current != null) {
-                current.c();
-                current.a();
+                current.onAdShowedFullScreenContent();
+                current.onAdDismissedFullScreenContent();
             }
         });
     }

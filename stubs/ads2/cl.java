@@ -2,9 +2,9 @@
 package ads2;
 
 public final class cl {
-    public final q2.b_2 listener;
+    public final com.google.android.gms.ads.AdListener listener;
 
-    public cl(q2.b_2 listener) {
+    public cl(com.google.android.gms.ads.AdListener listener) {
         this.listener = listener;
     }
 }

@@ -14,7 +14,7 @@ public final class mo {
     public void f0(fo request) throws RemoteException {
         Handlers.postLoad(builder.adUnitId, error -> {
             if (builder.adListener != null) {
-                builder.adListener.listener.c(error);
+                builder.adListener.listener.onAdFailedToLoad(error);
             }
         }, () -> {
             b00 ad = new b00(builder.adUnitId);
@@ -22,7 +22,7 @@ public final class mo {
                 builder.nativeListener.listener.a(ad);
             }
             if (builder.adListener != null) {
-                builder.adListener.listener.f();
+                builder.adListener.listener.onAdLoaded();
             }
         });
     }

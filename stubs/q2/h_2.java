@@ -6,12 +6,14 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+
 import ads2.Handlers;
 
 public class h_2 extends FrameLayout {
     private String adUnitId;
     private f_2 adSize;
-    private b_2 adListener;
+    private AdListener adListener;
 
     public h_2(Context context) {
         super(context);
@@ -29,14 +31,14 @@ public class h_2 extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public void a(e_2 request) {
         Handlers.postLoad(adUnitId, error -> {
             if (adListener != null) {
-                adListener.c(error);
+                adListener.onAdFailedToLoad(error);
             }
         }, () -> {
             float density = getResources().getDisplayMetrics().density;
@@ -45,7 +47,7 @@ public class h_2 extends FrameLayout {
             removeAllViews();
             addView(ad, new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density)));
             if (adListener != null) {
-                adListener.f();
+                adListener.onAdLoaded();
             }
         });
     }

@@ -7,10 +7,10 @@ import android.content.Context;
 
 import ads2.Handlers;
 import ads2.fo;
-import q2.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class a_2 {
-    private j_2 callback;
+    private FullScreenContentCallback callback;
 
     public static void a(Context context, String adUnitId, fo request, b_2 callback) {
         deliver(adUnitId, callback, new a_2());
@@ -20,7 +20,7 @@ public class a_2 {
         Handlers.postLoad(adUnitId, callback::a, () -> callback.b((Object) ad));
     }
 
-    public void b(j_2 callback) {
+    public void b(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 

@@ -1,9 +1,10 @@
 package ads;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.tools.controlcenterios.AppOpenManager;
 
-public final class AppOpenTask extends q2.j_2 {
+public final class AppOpenTask extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenTask(AppOpenManager manager) {
@@ -14,7 +15,7 @@ public final class AppOpenTask extends q2.j_2 {
      * Discards the shown ad and clears both showing flags before requesting a fresh ad.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager manager = this.manager;
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -23,7 +24,7 @@ public final class AppOpenTask extends q2.j_2 {
     }
 
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppConfig.appOpenShowing = false;
     }
 
@@ -31,7 +32,7 @@ public final class AppOpenTask extends q2.j_2 {
      * Marks the manager as showing, while the global app-open flag stays false.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
         AppConfig.appOpenShowing = false;
     }

@@ -1,28 +1,29 @@
 package ads;
 
 import android.util.Log;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-	public final class BannerAdListener extends q2.b_2 {
+	public final class BannerAdListener extends AdListener {
 	    @Override
-	    public void b() {
+	    public void onAdClosed() {
 	     }
 
 	    @Override
-	    public void g() {
+	    public void onAdOpened() {
 	    }
 
 	    @Override
-	    public void f() {
+	    public void onAdLoaded() {
 	        Log.e("aaaa", "banner onAdLoaded: ");
-	    	// bannerCached follows the latest result: f sets it and c clears it, even after an
+	    	// bannerCached follows the latest result: onAdLoaded sets it and onAdFailedToLoad clears it, even after an
 	    	// earlier success.
 	    	AppConfig.bannerCached = true;
 
 	    }
 
 	    @Override
-	    public void c(LoadAdError loadAdError) {
+	    public void onAdFailedToLoad(LoadAdError loadAdError) {
 	        Log.e("aaaa", "banner onAdLoaded Fail: ");
 	       	AppConfig.bannerCached = false;
 	    }

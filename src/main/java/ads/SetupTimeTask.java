@@ -7,8 +7,9 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.AppPreferences;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class SetupTimeTask extends q2.j_2 {
+public final class SetupTimeTask extends FullScreenContentCallback {
     public final IOSHandlerSettingActivity activity;
 
     public SetupTimeTask(IOSHandlerSettingActivity activity) {
@@ -20,7 +21,7 @@ public final class SetupTimeTask extends q2.j_2 {
      * second under "mytime", which the interval check in SwitchClickListener subtracts from.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialAds.load(this.activity);
         AppConfig instance = AppConfig.INSTANCE;
         AppConfig.interstitialShowing = false;
@@ -33,10 +34,10 @@ public final class SetupTimeTask extends q2.j_2 {
     }
 
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

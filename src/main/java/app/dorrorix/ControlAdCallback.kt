@@ -10,9 +10,9 @@ import prefs.AppPreferences
  * one, then does what the back interstitial's end does (InterstitialDismissCallback).
  */
 open class ControlAdCallback(private val activity: Activity) : InterstitialDismissCallback(AppPreferences(activity), activity) {
-    override fun a() {
+    override fun onAdDismissedFullScreenContent() {
         InterstitialAds.load(activity)
-        super.a()
+        super.onAdDismissedFullScreenContent()
     }
 }
 

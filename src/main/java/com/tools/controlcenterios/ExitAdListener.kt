@@ -6,15 +6,15 @@ import android.view.View
 import android.widget.LinearLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.tools.controlcenterios.screennew.AdCache
-import q2.b_2
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
  * Callbacks for the exit-screen native loader; they toggle the shimmer and ad row they were given.
  */
 internal class ExitAdListener(private val shimmerLayoutback: ShimmerFrameLayout, private val linear_ads_shows_backpress: LinearLayout, private val exitActivity: ExitActivity, private val hostActivity: Activity) :
-    b_2() {
-    override fun w() {
+    AdListener() {
+    override fun onAdClicked() {
         // Drop the cached ad and load a fresh one
         AdCache.GoogleNativeBig = null
 
@@ -31,7 +31,7 @@ internal class ExitAdListener(private val shimmerLayoutback: ShimmerFrameLayout,
      * On failure the placeholder stays visible and nothing retries here. The cleared cache makes
      * the next loadNativeAd request a new ad.
      */
-    override fun c(loadAdError: LoadAdError) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         AdCache.GoogleNativeBig = null
 
 
@@ -40,6 +40,6 @@ internal class ExitAdListener(private val shimmerLayoutback: ShimmerFrameLayout,
         Log.e("aaaaaa", "onAdFailedToLoad: $loadAdError")
     }
 
-    override fun f() {}
+    override fun onAdLoaded() {}
 
 }

@@ -1,26 +1,22 @@
-// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): the ad listener under its real name.
+// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): the ad listener (AdListener).
 package com.google.android.gms.ads;
 
-import q2.b_2;
-import com.google.android.gms.ads.LoadAdError;
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
 
-public abstract class AdListener extends b_2 {
+    public void onAdClosed() {
+    }
+
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     public void onAdImpression() {
     }
 
-    public void onAdClicked() {
+    public void onAdLoaded() {
     }
 
-    @Override
-    public void c(LoadAdError loadAdError) {
-        onAdFailedToLoad(loadAdError);
-    }
-
-    @Override
-    public void w() {
-        onAdClicked();
+    public void onAdOpened() {
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.tools.controlcenterios.screennew.AdCache
 
-import q2.b_2
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 class AdLoadListener(
@@ -16,9 +16,9 @@ class AdLoadListener(
     private val relativeLayout: RelativeLayout,
     private val controlActivity: IOSCustomizedControlActivity,
     private val activityContext: Activity
-) : b_2() {
+) : AdListener() {
 
-    override fun f() {
+    override fun onAdLoaded() {
 
     }
 
@@ -26,7 +26,7 @@ class AdLoadListener(
      * Clears the cache and shows the shimmer again, then requests a fresh ad. The ad logged as
      * clicked is not shown again.
      */
-    override fun w() {
+    override fun onAdClicked() {
         AdCache.nativeAd = null
         shimmerLayout.startShimmer()
         shimmerLayout.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ class AdLoadListener(
     /**
      * Leaves the shimmer showing. No retry is made here; the next onResume requests again.
      */
-    override fun c(loadAdError: LoadAdError) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         AdCache.nativeAd = null
         shimmerLayout.visibility = View.VISIBLE
         relativeLayout.visibility = View.GONE

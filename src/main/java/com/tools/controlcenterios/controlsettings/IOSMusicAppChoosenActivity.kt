@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit
 
 import q2.d_2
 import q2.e_2
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 import ads.ActivityClickListener
@@ -154,8 +155,8 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
         private val activity: IOSMusicAppChoosenActivity,
         private val mContext: Activity
     ) :
-        q2.b_2() {
-        override fun w() {
+        AdListener() {
+        override fun onAdClicked() {
             AdCache.GoogleNativeSmall = null
             adsShimmerLayout.startShimmer()
             adsShimmerLayout.visibility = View.VISIBLE
@@ -167,14 +168,14 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
             Log.e("aaaaa.....", "onAdClicked: ")
         }
 
-        override fun c(loadAdError: LoadAdError) {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             AdCache.GoogleNativeSmall = null
             adsShimmerLayout.visibility = View.VISIBLE
             relativeNativeBanner.visibility = View.GONE
             Log.e("aaaaa.....", "onAdFailedToLoad: $loadAdError")
         }
 
-        override fun f() {
+        override fun onAdLoaded() {
         }
 
 

@@ -3,7 +3,7 @@ package com.tools.controlcenterios.controlsettings
 import android.app.Activity
 import ads.AppConfig
 import app.dorrorix.FinishRunnable
-import q2.j_2
+import com.google.android.gms.ads.FullScreenContentCallback
 import prefs.AppPreferences
 import java.util.concurrent.TimeUnit
 
@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit
 open class InterstitialDismissCallback(
     private val preferences: AppPreferences,
     private val activity: Activity
-) : j_2() {
-    override fun a() {
+) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
         AppConfig.interstitialShowing = false
         preferences.putInt("mytime", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toInt())
         activity.runOnUiThread(FinishRunnable(activity, 1))

@@ -26,6 +26,7 @@ import java.util.ArrayList
 import java.util.Objects
 
 import q2.d_2
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 import ads.AppConfig
@@ -133,8 +134,8 @@ class PlayStoreActivity : AppCompatActivity() {
         private val activity: PlayStoreActivity,
         private val mContext: Activity
     ) :
-        q2.b_2() {
-        override fun w() {
+        AdListener() {
+        override fun onAdClicked() {
             AdCache.GoogleNativeSmall = null
             adsShimmerLayout.startShimmer()
             adsShimmerLayout.visibility = View.VISIBLE
@@ -144,14 +145,14 @@ class PlayStoreActivity : AppCompatActivity() {
             Log.e("aaaaa.....", "onAdClicked: ")
         }
 
-        override fun c(loadAdError: LoadAdError) {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             AdCache.GoogleNativeSmall = null
             adsShimmerLayout.visibility = View.VISIBLE
             relativeNativeBanner.visibility = View.GONE
             Log.e("aaaaa.....", "onAdFailedToLoad: $loadAdError")
         }
 
-        override fun f() {
+        override fun onAdLoaded() {
         }
 
 

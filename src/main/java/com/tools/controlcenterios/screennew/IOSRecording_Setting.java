@@ -38,6 +38,7 @@ import app.recording.FirstButtonClickHandler;
 import app.recording.FourthButtonClickHandler;
 import app.recording.SecondButtonClickHandler;
 import app.recording.ThirdButtonClickHandler;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import ads2.b00;
 import ads2.cl;
@@ -323,9 +324,9 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
                 v0_2.j("Failed to add google native ad listener", e);
             }
 
-            q2.b_2 adListener = new q2.b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void w() {
+                public void onAdClicked() {
                     // After a click the cache is cleared and a new ad is requested, so the next
                     // display is fresh.
                     AdCache.cachedAd = null;
@@ -337,7 +338,7 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
                 }
 
                 @Override
-                public void c(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // On failure the cache is cleared and the placeholder stays visible instead of
                     // an empty ad area.
                     AdCache.cachedAd = null;
@@ -347,7 +348,7 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
                 }
 
                 @Override
-                public void f() {
+                public void onAdLoaded() {
                 }
             };
 

@@ -6,21 +6,21 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads2.Handlers;
-import q2.j_2;
 
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
-    private j_2 callback;
+    private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
         AppOpenAd ad = new AppOpenAd();
         Handlers.postLoad(adUnitId, callback::onAdFailedToLoad, () -> callback.onAdLoaded(ad));
     }
 
-    public void setFullScreenContentCallback(j_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 
-import q2.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import z2.a_2;
 
 public class InterstitialAd extends a_2 {
@@ -18,7 +18,7 @@ public class InterstitialAd extends a_2 {
         d(activity);
     }
 
-    public void setFullScreenContentCallback(j_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         b(callback);
     }
 }
