@@ -86,9 +86,9 @@ import prefs.AppPreferences;
 	                            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
 	                                // The flag is set before d is called.
 	                                AppConfig.interstitialShowing = true;
-	                                InterstitialAds.interstitial.d(activity);
+	                                InterstitialAds.interstitial.show(activity);
 	                            }
-	                            InterstitialAds.interstitial.b(new ControlAdCallback(activity));
+	                            InterstitialAds.interstitial.setFullScreenContentCallback(new ControlAdCallback(activity));
 	                            return;
 	                        }
 	                        InterstitialAds.load(activity);
@@ -114,9 +114,9 @@ import prefs.AppPreferences;
 	                        if (InterstitialAds.interstitial != null) {
 	                            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
 	                                AppConfig.interstitialShowing = true;
-	                                InterstitialAds.interstitial.d(activity);
+	                                InterstitialAds.interstitial.show(activity);
 	                            }
-	                            InterstitialAds.interstitial.b(new MusicAdCallback(activity));
+	                            InterstitialAds.interstitial.setFullScreenContentCallback(new MusicAdCallback(activity));
 	                            return;
 	                        }
 	                        InterstitialAds.load(activity);

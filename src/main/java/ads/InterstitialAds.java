@@ -4,23 +4,25 @@ import android.app.Activity;
 
 import q2.e_2;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * The interstitial that the screens share: load(activity) requests one with the interstitial id
  * and keeps it in interstitial; a failed load leaves it null.
  */
 public final class InterstitialAds {
-    public static z2.a_2 interstitial;
+    public static InterstitialAd interstitial;
 
     public static void load(Activity activity) {
-        z2.a_2.a(activity, AppConfig.interstitialId, new e_2(new e_2.a_2()), new z2.b_2() {
+        InterstitialAd.load(activity, AppConfig.interstitialId, new e_2(new e_2.a_2()), new InterstitialAdLoadCallback() {
             @Override
-            public void b(z2.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitial = ad;
             }
 
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitial = null;
             }
         });

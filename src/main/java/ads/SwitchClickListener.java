@@ -92,11 +92,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                      if (settingActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         AppConfig instance = AppConfig.INSTANCE;
                         AppConfig.interstitialShowing = true;
-                        InterstitialAds.interstitial.d(settingActivity);
+                        InterstitialAds.interstitial.show(settingActivity);
                      }
 
                      // SetupTimeTask restamps "mytime" and loads the next ad.
-                     InterstitialAds.interstitial.b(new SetupTimeTask(settingActivity));
+                     InterstitialAds.interstitial.setFullScreenContentCallback(new SetupTimeTask(settingActivity));
                   } else {
                      InterstitialAds.load(settingActivity);
                      Runnable loadingRunnable = new androidx.core.widget.a_2(settingActivity);

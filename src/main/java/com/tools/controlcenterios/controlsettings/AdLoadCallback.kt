@@ -9,29 +9,28 @@ import ads.AppConfig
 import app.dorrorix.DismissRunnable
 
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 import prefs.AppPreferences
-
-import z2.a_2
-import z2.b_2
 
 class AdLoadCallback(
     private val pDialog: Dialog,
     private val mContext: IOSCustomizedControlActivity,
     private val m: AppPreferences
 ) :
-    b_2() {
+    InterstitialAdLoadCallback() {
     /**
      * The loading dialog is always dismissed. The ad shows only if the activity is at least
      * STARTED; otherwise it is dropped.
      */
-    override fun b(ad: a_2) {
+    override fun onAdLoaded(ad: InterstitialAd) {
         pDialog.dismiss()
         if (mContext.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             // Show the interstitial ad.
             AppConfig.interstitialShowing = true
-            ad.d(mContext)
-            ad.b(
+            ad.show(mContext)
+            ad.setFullScreenContentCallback(
                 InterstitialDismissCallback(
                     m,
                     mContext
@@ -43,7 +42,7 @@ class AdLoadCallback(
     /**
      * On failure the showing flag is cleared and DismissRunnable runs with 2.
      */
-    override fun a(adError: LoadAdError) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
 
         pDialog.dismiss()
         AppConfig.interstitialShowing = false

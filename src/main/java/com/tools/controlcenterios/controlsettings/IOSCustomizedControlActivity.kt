@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.common.internal.Preconditions
@@ -70,7 +71,6 @@ import y2.v0_2
 
 import com.google.gson.Gson
 
-import z2.a_2
 
 class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllAppsClickListener,
     DefaultAppsAdapter.DefaultAppsClickListener {
@@ -206,7 +206,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
                         // Load the interstitial ad.
                         val adRequest = e_2(e_2.a_2())
 
-                        a_2.a(
+                        InterstitialAd.load(
                             this@IOSCustomizedControlActivity,
                             AppConfig.interstitialId, adRequest,
                             AdLoadCallback(pDialog, this@IOSCustomizedControlActivity, m)

@@ -22,6 +22,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.common.internal.Preconditions
@@ -267,21 +269,20 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
                         val window = dialog.window
                         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         val adRequest = e_2(e_2.a_2())
-                        z2.a_2.a(
+                        InterstitialAd.load(
                             this,
                             AppConfig.interstitialId,
                             adRequest,
-                            object : z2.b_2() {
-                                override fun b(interstitialAdObj: Any) {
-                                    val interstitialAd = interstitialAdObj as z2.a_2
+                            object : InterstitialAdLoadCallback() {
+                                override fun onAdLoaded(interstitialAd: InterstitialAd) {
                                     dialog.dismiss()
                                     // The ad is shown only if the screen is still at least
                                     // STARTED. Otherwise the dialog is closed and nothing else
                                     // happens for this back press.
                                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                         AppConfig.interstitialShowing = true
-                                        interstitialAd.d(this@IOSMusicAppChoosenActivity)
-                                        interstitialAd.b(
+                                        interstitialAd.show(this@IOSMusicAppChoosenActivity)
+                                        interstitialAd.setFullScreenContentCallback(
                                             InterstitialDismissCallback(
                                                 pref,
                                                 this@IOSMusicAppChoosenActivity
@@ -293,7 +294,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
 
                                 // On failure it passes 2, not baseValue, to AdDismissRunnable, and
                                 // the interstitial flag is cleared.
-                                override fun a(adError: LoadAdError) {
+                                override fun onAdFailedToLoad(adError: LoadAdError) {
                                     dialog.dismiss()
                                     AppConfig.interstitialShowing = false
                                     runOnUiThread(
