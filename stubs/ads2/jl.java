@@ -4,10 +4,12 @@ package ads2;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 public final class jl {
     public static final jl a = new jl();
 
-    public fo a(Context context, fo request) {
+    public AdRequest a(Context context, AdRequest request) {
         return request;
     }
 }

@@ -4,6 +4,8 @@ package ads2;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdRequest;
+
 public final class mo {
     private final no builder;
 
@@ -11,7 +13,7 @@ public final class mo {
         this.builder = builder;
     }
 
-    public void f0(fo request) throws RemoteException {
+    public void f0(AdRequest request) throws RemoteException {
         Handlers.postLoad(builder.adUnitId, error -> {
             if (builder.adListener != null) {
                 builder.adListener.listener.onAdFailedToLoad(error);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 import app.downloads.DownloadItem
-import q2.h_2
+import com.google.android.gms.ads.AdView
 
 /**
  * The app's ad configuration, shared by every screen: the ad unit ids and the interval that the
@@ -48,7 +48,7 @@ object AppConfig {
     @JvmField var dataShown = false
 
     /** The exit screen's banner, kept while that screen lives once it has loaded (bannerCached). */
-    @JvmField var cachedBanner: h_2? = null
+    @JvmField var cachedBanner: AdView? = null
     @JvmField var bannerCached = false
 
     /** The exit screen's other apps, fetched once per process (DataResponseListener). */

@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import q2.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -15,7 +15,7 @@ public final class InterstitialAds {
     public static InterstitialAd interstitial;
 
     public static void load(Activity activity) {
-        InterstitialAd.load(activity, AppConfig.interstitialId, new e_2(new e_2.a_2()), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, AppConfig.interstitialId, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitial = ad;

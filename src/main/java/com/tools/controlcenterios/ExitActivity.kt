@@ -29,6 +29,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.common.internal.Preconditions
@@ -38,14 +41,10 @@ import app.downloads.DownloadItem
 import app.downloads.DownloadPreviewAdapter
 import listeners.DataResponseListener
 import q2.d_2
-import q2.e_2
-import q2.h_2
 import com.android.volley.toolbox.Volley
 import ads2.b00
 import ads2.cl
 import ads2.d00
-import ads2.eo
-import ads2.fo
 import ads2.jl
 import ads2.mo
 import ads2.nm
@@ -173,10 +172,10 @@ class ExitActivity : AppCompatActivity() {
             }
 
             // Request an ad, registering the test device
-            val requestBuilder = eo()
+            val requestBuilder = AdRequest.Builder()
             // This id is added to the request's test-device list.
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            val adRequest = fo(requestBuilder)
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+            val adRequest = AdRequest(requestBuilder)
             // A failed load is only logged; nothing here retries it.
             try {
                 adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest))
@@ -355,14 +354,14 @@ class ExitActivity : AppCompatActivity() {
             // on every resume.
             if (!AppConfig.bannerCached) {
                     // Initialize the banner view
-                AppConfig.cachedBanner = h_2(this@ExitActivity)
+                AppConfig.cachedBanner = AdView(this@ExitActivity)
                     AppConfig.cachedBanner!!.adUnitId = AppConfig.bannerId
 
                     // Load an ad into the banner view
-                val adRequest = e_2(e_2.a_2())
-                    AppConfig.cachedBanner!!.setAdSize(q2.f_2.l)
+                val adRequest = AdRequest(AdRequest.Builder())
+                    AppConfig.cachedBanner!!.setAdSize(AdSize.BANNER)
                     adContainer.addView(AppConfig.cachedBanner) // Add the banner view to the container
-                AppConfig.cachedBanner!!.a(adRequest)
+                AppConfig.cachedBanner!!.loadAd(adRequest)
                     // Set an optional listener for ad events
                 AppConfig.cachedBanner!!.setAdListener(BannerAdListener())
             } else {

@@ -1,17 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): an ad request (AdRequest) and its Builder.
 package com.google.android.gms.ads;
 
-import ads2.eo;
-import ads2.fo;
-
-public class AdRequest extends fo {
+public class AdRequest {
+    /** The stand-in serves no real ads, so nothing of the builder (its test devices) is kept. */
     public AdRequest(Builder builder) {
-        super(builder);
     }
 
-    public static class Builder extends eo {
+    public static class Builder {
         public Builder addTestDevice(String deviceId) {
-            d.add(deviceId);
             return this;
         }
 

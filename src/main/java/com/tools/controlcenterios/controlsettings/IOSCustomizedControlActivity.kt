@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -34,7 +35,6 @@ import com.tools.controlcenterios.screennew.AdCache
 import java.util.concurrent.TimeUnit
 
 import q2.d_2
-import q2.e_2
 
 import ads.ActivityClickListener
 import ads.AppConfig
@@ -57,8 +57,6 @@ import prefs.AppPreferences
 
 import ads2.cl
 import ads2.d00
-import ads2.eo
-import ads2.fo
 import ads2.jl
 import ads2.mo
 import ads2.nm
@@ -139,10 +137,10 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
             }
 
             // request with a registered test device
-            val requestBuilder = eo()
+            val requestBuilder = AdRequest.Builder()
             // Registers this device ID on the request as a test device.
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            val adRequest = fo(requestBuilder)
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+            val adRequest = AdRequest(requestBuilder)
             try {
                 adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest))
             } catch (e: RemoteException) {
@@ -204,7 +202,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
                         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                         // Load the interstitial ad.
-                        val adRequest = e_2(e_2.a_2())
+                        val adRequest = AdRequest(AdRequest.Builder())
 
                         InterstitialAd.load(
                             this@IOSCustomizedControlActivity,

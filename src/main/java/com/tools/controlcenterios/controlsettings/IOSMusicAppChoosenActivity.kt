@@ -22,6 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.MediaView
@@ -35,7 +36,6 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 import q2.d_2
-import q2.e_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -46,8 +46,6 @@ import ads.ControlCenterApp
 
 import ads2.cl
 import ads2.d00
-import ads2.eo
-import ads2.fo
 import ads2.jl
 import ads2.mo
 import ads2.nm
@@ -126,9 +124,9 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
                 v0_2.g("Failed to build AdLoader.", e)
                 d_2(activity, mo(no()), jl.a)
             }
-            val requestBuilder = eo()
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            val adRequest = fo(requestBuilder)
+            val requestBuilder = AdRequest.Builder()
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+            val adRequest = AdRequest(requestBuilder)
             try {
                 adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest))
             } catch (e: RemoteException) {
@@ -268,7 +266,7 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
                         dialog.show()
                         val window = dialog.window
                         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                        val adRequest = e_2(e_2.a_2())
+                        val adRequest = AdRequest(AdRequest.Builder())
                         InterstitialAd.load(
                             this,
                             AppConfig.interstitialId,

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.common.internal.Preconditions
@@ -36,8 +37,6 @@ import ads.ErrorLogListener
 
 import ads2.cl
 import ads2.d00
-import ads2.eo
-import ads2.fo
 import ads2.jl
 import ads2.mo
 import ads2.nm
@@ -103,9 +102,9 @@ class PlayStoreActivity : AppCompatActivity() {
                 v0_2.g("Failed to build AdLoader.", e)
                 d_2(activity, mo(no()), jl.a)
             }
-            val requestBuilder = eo()
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            val adRequest = fo(requestBuilder)
+            val requestBuilder = AdRequest.Builder()
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+            val adRequest = AdRequest(requestBuilder)
             try {
                 adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest))
             } catch (e: RemoteException) {

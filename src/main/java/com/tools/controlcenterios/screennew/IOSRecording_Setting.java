@@ -39,12 +39,11 @@ import app.recording.FourthButtonClickHandler;
 import app.recording.SecondButtonClickHandler;
 import app.recording.ThirdButtonClickHandler;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import ads2.b00;
 import ads2.cl;
 import ads2.d00;
-import ads2.eo;
-import ads2.fo;
 import ads2.jl;
 import ads2.mo;
 import ads2.nm;
@@ -369,9 +368,9 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
                 adLoader = new q2.d_2(context, new mo(fallbackBuilder), jl.a);
             }
 
-            eo builder = new eo();
-            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            fo adRequest = new fo(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest adRequest = new AdRequest(builder);
             try {
                 adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest));
             } catch (RemoteException e) {

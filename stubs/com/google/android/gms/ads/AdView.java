@@ -1,21 +1,19 @@
-// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): a banner ad view (AdView): a(request) loads a
-// plain ad, which shows its ad unit id at the set size.
-package q2;
+// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): a banner ad view (AdView): loadAd(request) loads
+// a plain ad, which shows its ad unit id at the set size.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdListener;
-
 import ads2.Handlers;
 
-public class h_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
-    private f_2 adSize;
+    private AdSize adSize;
     private AdListener adListener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -27,7 +25,7 @@ public class h_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -35,7 +33,7 @@ public class h_2 extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         Handlers.postLoad(adUnitId, error -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(error);
