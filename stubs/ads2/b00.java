@@ -2,7 +2,9 @@
 // icon, none for the plain ad.
 package ads2;
 
-public final class b00 extends d3.b_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class b00 extends NativeAd {
     public RemoteIconHolder c;
 
     public b00(String adUnitId) {

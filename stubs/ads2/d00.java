@@ -2,10 +2,12 @@
 // loader.
 package ads2;
 
-public final class d00 {
-    public final d3.b_2.c_2 listener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public d00(d3.b_2.c_2 listener) {
+public final class d00 {
+    public final NativeAd.OnNativeAdLoadedListener listener;
+
+    public d00(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

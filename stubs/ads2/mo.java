@@ -21,7 +21,7 @@ public final class mo {
         }, () -> {
             b00 ad = new b00(builder.adUnitId);
             if (builder.nativeListener != null) {
-                builder.nativeListener.listener.a(ad);
+                builder.nativeListener.listener.onNativeAdLoaded(ad);
             }
             if (builder.adListener != null) {
                 builder.adListener.listener.onAdLoaded();

@@ -5,10 +5,11 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
-import d3.AppSettingsHolder;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import y2.Logger;
 
-public final class RemoteIconHolder extends AppSettingsHolder.Image {
+public final class RemoteIconHolder extends NativeAd.Image {
     public final RemoteImageSource remote;
 
     @Nullable

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.widget.RelativeLayout
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tools.controlcenterios.controlsettings.IOSCustomizedControlActivity
 import com.tools.controlcenterios.controlsettings.IOSMusicAppChoosenActivity
 import com.tools.controlcenterios.more.PlayStoreActivity
 import com.tools.controlcenterios.screennew.AdCache
-import d3.b_2
 
 /**
  * A loaded native ad: keeps it in the screen's cache (the tile screen's AdCache.nativeAd, the small
@@ -21,8 +21,8 @@ class NativeAdLoadListener(
     private val relativeLayout: RelativeLayout,
     private val activity: Activity,
     private val adView: NativeAdView
-) : b_2.c_2 {
-    override fun a(nativeAd: b_2) {
+) : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         when (activity) {
             is IOSCustomizedControlActivity -> {
                 AdCache.nativeAd = nativeAd

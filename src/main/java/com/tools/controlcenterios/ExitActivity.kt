@@ -29,18 +29,18 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.common.internal.Preconditions
 import com.tools.controlcenterios.screennew.AdCache
-import d3.b_2
 import app.downloads.DownloadItem
 import app.downloads.DownloadPreviewAdapter
 import listeners.DataResponseListener
-import q2.d_2
 import com.android.volley.toolbox.Volley
 import ads2.b00
 import ads2.cl
@@ -72,7 +72,7 @@ class ExitActivity : AppCompatActivity() {
      * @param nativeAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    fun populateNativeAdView(nativeAd: b_2, adView: NativeAdView) {
+    fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
         //Set the media view.
         val mediaView: MediaView = adView.findViewById(R.id.ad_media_backpress)
         // Asset views must be registered on adView before setNativeAd at the end, because that
@@ -80,8 +80,7 @@ class ExitActivity : AppCompatActivity() {
         adView.mediaView = mediaView
         mediaView.apply {
             if (adView.mediaView != null) {
-                val getMediaContent1 = nativeAd.d()
-                setMediaContent(getMediaContent1)
+                setMediaContent(nativeAd.mediaContent)
             }
             setImageScaleType(ImageView.ScaleType.CENTER_CROP)
         }
@@ -92,11 +91,11 @@ class ExitActivity : AppCompatActivity() {
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action_backpress)
         adView.iconView = adView.findViewById(R.id.ad_app_icon_backpress)
 
-        (adView.headlineView as TextView).text = nativeAd.c()
+        (adView.headlineView as TextView).text = nativeAd.headline
 
-        (adView.bodyView as TextView).text = nativeAd.a()
+        (adView.bodyView as TextView).text = nativeAd.body
 
-        (adView.callToActionView as Button).text = nativeAd.b()
+        (adView.callToActionView as Button).text = nativeAd.callToAction
 
         // Hide the icon view when the ad has no icon
         if ((nativeAd as b00).c == null) {
@@ -164,11 +163,11 @@ class ExitActivity : AppCompatActivity() {
 
             // If building fails, a fallback loader is created, so the load call below always has
             // an object to call.
-            val adLoader: d_2 = try {
-                d_2(clickedact, loaderBuilder.b(), jl.a)
+            val adLoader: AdLoader = try {
+                AdLoader(clickedact, loaderBuilder.b(), jl.a)
             } catch (e: RemoteException) {
                 v0_2.g("Failed to build AdLoader.", e)
-                d_2(clickedact, mo(no()), jl.a)
+                AdLoader(clickedact, mo(no()), jl.a)
             }
 
             // Request an ad, registering the test device

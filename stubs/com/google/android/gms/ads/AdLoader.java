@@ -1,21 +1,27 @@
-// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): an ad loader and its Builder under their real
-// names.
+// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): an ad loader (AdLoader) and its Builder: a
+// prepares requests for context b, c loads them.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import ads2.cl;
 import ads2.d00;
 import ads2.jl;
 import ads2.mo;
 import ads2.nm;
-import d3.b_2;
-import q2.d_2;
 
-public class AdLoader extends d_2 {
+public class AdLoader {
+    public final jl a;
+    public final Context b;
+    public final mo c;
+
     public AdLoader(Context context, mo loader, jl requestPreparer) {
-        super(context, loader, requestPreparer);
+        this.a = requestPreparer;
+        this.b = context;
+        this.c = loader;
     }
 
     public void loadAd(AdRequest request) throws RemoteException {
@@ -30,7 +36,7 @@ public class AdLoader extends d_2 {
             this.context = context;
         }
 
-        public Builder forNativeAd(b_2.c_2 listener) throws RemoteException {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) throws RemoteException {
             k2(new d00(listener));
             return this;
         }

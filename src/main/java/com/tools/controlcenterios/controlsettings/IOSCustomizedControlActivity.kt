@@ -24,9 +24,11 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.common.internal.Preconditions
 import com.tools.controlcenterios.R
@@ -34,7 +36,6 @@ import com.tools.controlcenterios.screennew.AdCache
 
 import java.util.concurrent.TimeUnit
 
-import q2.d_2
 
 import ads.ActivityClickListener
 import ads.AppConfig
@@ -51,7 +52,6 @@ import app.dorrorix.FinishRunnable
 import app.dorrorix.NativeAdLoadListener
 import app.dorrorix.ShowInterstitialRunnable
 
-import d3.b_2
 
 import prefs.AppPreferences
 
@@ -130,10 +130,10 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
             // If building fails, the loader is built from mo(no()) so the load call below still
             // has an object to call.
             val adLoader = try {
-                d_2(mContext, builder.b(), jl.a)
+                AdLoader(mContext, builder.b(), jl.a)
             } catch (e: RemoteException) {
                 v0_2.g("Failed to build AdLoader.", e)
-                d_2(mContext, mo(no()), jl.a)
+                AdLoader(mContext, mo(no()), jl.a)
             }
 
             // request with a registered test device
@@ -338,13 +338,13 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
         }
     }
 
-    fun populateNativeAdView(nativeAd: b_2, adView: NativeAdView) {
+    fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
 
         val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
         adView.mediaView = mediaView
         if (adView.mediaView != null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            mediaView.setMediaContent(nativeAd.d())
+            mediaView.setMediaContent(nativeAd.mediaContent)
         }
 
         val headline = adView.findViewById<TextView>(R.id.ad_headline)
@@ -359,9 +359,9 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
         adView.bodyView = body
         adView.callToActionView = callToAction
 
-        (adView.headlineView as TextView).text = nativeAd.c()
-        (adView.bodyView as TextView).text = nativeAd.a()
-        (adView.callToActionView as Button).text = nativeAd.b()
+        (adView.headlineView as TextView).text = nativeAd.headline
+        (adView.bodyView as TextView).text = nativeAd.body
+        (adView.callToActionView as Button).text = nativeAd.callToAction
 
         // Called after the asset views are assigned, so the ad is bound to those views.
         adView.setNativeAd(nativeAd)

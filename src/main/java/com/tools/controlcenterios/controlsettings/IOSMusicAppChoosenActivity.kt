@@ -22,10 +22,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.common.internal.Preconditions
 import com.tools.controlcenterios.R
@@ -35,7 +37,6 @@ import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-import q2.d_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -119,10 +120,10 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
             // If building fails, a loader made from mo(no()) is used instead, so the load call
             // below still has an object to call.
             val adLoader = try {
-                d_2(activity, loaderBuilder.b(), jl.a)
+                AdLoader(activity, loaderBuilder.b(), jl.a)
             } catch (e: RemoteException) {
                 v0_2.g("Failed to build AdLoader.", e)
-                d_2(activity, mo(no()), jl.a)
+                AdLoader(activity, mo(no()), jl.a)
             }
             val requestBuilder = AdRequest.Builder()
             requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -186,14 +187,13 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
      * The headline, body and button views are registered on adView before setNativeAd, so the ad
      * SDK knows which views belong to the ad when it is attached.
      */
-    fun populateNativeAdView(nativeAd: d3.b_2, adView: NativeAdView) {
+    fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
         val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
         adView.setMediaView(mediaView)
         if (adView.mediaView != null) {
 
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            val mediaContent = nativeAd.d()
-            mediaView.setMediaContent(mediaContent)
+            mediaView.setMediaContent(nativeAd.mediaContent)
         }
         val headlineView: TextView = adView.findViewById(R.id.ad_headline)
         val textBody: TextView = adView.findViewById(R.id.ad_body)
@@ -201,9 +201,9 @@ class IOSMusicAppChoosenActivity : AppCompatActivity(), MusicAppAdapter.Selectio
         adView.headlineView = headlineView
         adView.bodyView = textBody
         adView.callToActionView = callToAction
-        (adView.headlineView as TextView).text = nativeAd.c()
-        (adView.bodyView as TextView).text = nativeAd.a()
-        (adView.callToActionView as Button).text = nativeAd.b()
+        (adView.headlineView as TextView).text = nativeAd.headline
+        (adView.bodyView as TextView).text = nativeAd.body
+        (adView.callToActionView as Button).text = nativeAd.callToAction
         adView.setNativeAd(nativeAd)
 
     }

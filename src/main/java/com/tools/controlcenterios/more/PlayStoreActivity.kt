@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.common.internal.Preconditions
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
@@ -26,7 +28,6 @@ import com.tools.controlcenterios.screennew.AdCache
 import java.util.ArrayList
 import java.util.Objects
 
-import q2.d_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -97,10 +98,10 @@ class PlayStoreActivity : AppCompatActivity() {
                 v0_2.j("Failed to set AdListener.", e)
             }
             val adLoader = try {
-                d_2(activity, loaderBuilder.b(), jl.a)
+                AdLoader(activity, loaderBuilder.b(), jl.a)
             } catch (e: RemoteException) {
                 v0_2.g("Failed to build AdLoader.", e)
-                d_2(activity, mo(no()), jl.a)
+                AdLoader(activity, mo(no()), jl.a)
             }
             val requestBuilder = AdRequest.Builder()
             requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -162,14 +163,13 @@ class PlayStoreActivity : AppCompatActivity() {
      * Asset views are registered before setNativeAd, so the ad is attached to views the SDK
      * already knows.
      */
-    fun populateNativeAdView(nativeAd: d3.b_2, adView: NativeAdView) {
+    fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
         val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
         adView.setMediaView(mediaView)
         if (adView.mediaView != null) {
 
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            val mediaContent = nativeAd.d()
-            mediaView.setMediaContent(mediaContent)
+            mediaView.setMediaContent(nativeAd.mediaContent)
         }
         val headlineView: TextView = adView.findViewById(R.id.ad_headline)
         val ad_notification_view: TextView = adView.findViewById(R.id.ad_notification_view)
@@ -178,9 +178,9 @@ class PlayStoreActivity : AppCompatActivity() {
         adView.headlineView = headlineView
         adView.bodyView = textBody
         adView.callToActionView = callToAction
-        (adView.headlineView as TextView).text = nativeAd.c()
-        (adView.bodyView as TextView).text = nativeAd.a()
-        (adView.callToActionView as Button).text = nativeAd.b()
+        (adView.headlineView as TextView).text = nativeAd.headline
+        (adView.bodyView as TextView).text = nativeAd.body
+        (adView.callToActionView as Button).text = nativeAd.callToAction
         adView.setNativeAd(nativeAd)
 
     }

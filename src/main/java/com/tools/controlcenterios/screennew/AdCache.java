@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -25,10 +27,10 @@ public final class AdCache {
     public static final String prefsName = "MyPref";
     public static AppSettingsHolder settingsHolder;
 
-    public static d3.b_2 nativeAd;
-    public static d3.b_2 GoogleNativeBig;
-    public static d3.b_2 GoogleNativeSmall;
-    public static d3.b_2 cachedAd;
+    public static NativeAd nativeAd;
+    public static NativeAd GoogleNativeBig;
+    public static NativeAd GoogleNativeSmall;
+    public static NativeAd cachedAd;
 
     /**
      * The other apps of the more-apps screen, fetched once per process. Its pager's pages read the

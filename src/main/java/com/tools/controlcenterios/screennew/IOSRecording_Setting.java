@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.suke.widget.SwitchButton;
@@ -39,6 +40,7 @@ import app.recording.FourthButtonClickHandler;
 import app.recording.SecondButtonClickHandler;
 import app.recording.ThirdButtonClickHandler;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import ads2.b00;
@@ -302,9 +304,9 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
             px adapterCreator = new px();
             nm adLoaderBuilder = (nm) new ul(adsService, context, adUnitIdNative, adapterCreator).d(context, false);
 
-            d3.b_2.c_2 nativeAdLoadedListener = new d3.b_2.c_2() {
+            NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(d3.b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     Log.e("aaaaaa", "Loading: ");
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
@@ -357,15 +359,15 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
                 v0_2.j("Failed to set AdListener.", e);
             }
 
-            q2.d_2 adLoader;
+            AdLoader adLoader;
             try {
                 // If building fails, a fallback loader is made so the load call below always has
                 // an adLoader.
-                adLoader = new q2.d_2(context, adLoaderBuilder.b(), jl.a);
+                adLoader = new AdLoader(context, adLoaderBuilder.b(), jl.a);
             } catch (RemoteException e) {
                 v0_2.g("Failed to build AdLoader.", e);
                 no fallbackBuilder = new no();
-                adLoader = new q2.d_2(context, new mo(fallbackBuilder), jl.a);
+                adLoader = new AdLoader(context, new mo(fallbackBuilder), jl.a);
             }
 
             AdRequest.Builder builder = new AdRequest.Builder();
@@ -392,22 +394,22 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
 
 
 
-    public void populateAdView(d3.b_2 nativeAd, NativeAdView adView)
+    public void populateAdView(NativeAd nativeAd, NativeAdView adView)
     {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         if (adView.getMediaView() != null)
         {
-            mediaView.setMediaContent(nativeAd.d());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         b00 icon = (b00) nativeAd;
 

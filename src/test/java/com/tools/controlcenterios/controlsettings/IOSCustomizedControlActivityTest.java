@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tools.controlcenterios.R;
@@ -126,7 +127,7 @@ public class IOSCustomizedControlActivityTest {
 
     @Test
     public void theCachedAdFillsItsMediaViewAndBackOfflineStillLeaves() throws Exception {
-        AdCache.nativeAd = new d3.b_2("cached-unit");
+        AdCache.nativeAd = new NativeAd("cached-unit");
         AppConfig.interstitialId = "interstitial-unit";
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         IOSCustomizedControlActivity activity = open();

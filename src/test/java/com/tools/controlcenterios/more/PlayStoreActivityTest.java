@@ -26,7 +26,7 @@ import com.tools.controlcenterios.screennew.AdCache;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import d3.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import listeners.AppDataListener;
 
@@ -68,9 +68,9 @@ public class PlayStoreActivityTest {
     @Test
     public void theCachedAdShowsItsMediaCropped() {
         ColorDrawable media = new ColorDrawable(Color.RED);
-        AdCache.GoogleNativeSmall = new b_2("native-unit") {
+        AdCache.GoogleNativeSmall = new NativeAd("native-unit") {
             @Override
-            public Drawable d() {
+            public Drawable getMediaContent() {
                 return media;
             }
         };
