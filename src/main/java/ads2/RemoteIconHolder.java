@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import y2.Logger;
+import logging.Logger;
 
 public final class RemoteIconHolder extends NativeAd.Image {
     public final RemoteImageSource remote;
@@ -25,7 +25,7 @@ public final class RemoteIconHolder extends NativeAd.Image {
                 drawable = (Drawable) s3.ObjectHandles.unwrap(wrapped);
             }
         } catch (RemoteException e) {
-            Logger.log("", e);
+            Logger.warn("", e);
         }
         this.icon = drawable;
         // The remaining values are read once and discarded; failures are only logged.
@@ -33,22 +33,22 @@ public final class RemoteIconHolder extends NativeAd.Image {
             // Each read has its own try, so a failure in one does not skip the reads after it.
             remote.getUri();
         } catch (RemoteException e2) {
-            Logger.log("", e2);
+            Logger.warn("", e2);
         }
         try {
             remote.getScale();
         } catch (RemoteException e3) {
-            Logger.log("", e3);
+            Logger.warn("", e3);
         }
         try {
             remote.getWidth();
         } catch (RemoteException e4) {
-            Logger.log("", e4);
+            Logger.warn("", e4);
         }
         try {
             remote.getHeight();
         } catch (RemoteException e5) {
-            Logger.log("", e5);
+            Logger.warn("", e5);
         }
     }
 }

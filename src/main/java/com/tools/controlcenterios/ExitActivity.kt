@@ -42,17 +42,17 @@ import app.downloads.DownloadItem
 import app.downloads.DownloadPreviewAdapter
 import listeners.DataResponseListener
 import com.android.volley.toolbox.Volley
-import ads2.b00
-import ads2.cl
-import ads2.d00
-import ads2.jl
-import ads2.mo
-import ads2.nm
-import ads2.no
-import ads2.px
-import ads2.ul
-import ads2.xl
-import y2.v0_2
+import ads2.AdListenerWrapper
+import ads2.AdLoaderBuilderFactory
+import ads2.AdRequestPreparer
+import ads2.AdapterCreator
+import ads2.AdsEntryPoint
+import ads2.LoadedNativeAd
+import ads2.NativeAdListenerWrapper
+import ads2.NativeAdLoader
+import ads2.NativeAdLoaderSetup
+
+import logging.Logger
 import java.util.ArrayList
 import java.util.Collections
 
@@ -98,12 +98,12 @@ class ExitActivity : AppCompatActivity() {
         (adView.callToActionView as Button).text = nativeAd.callToAction
 
         // Hide the icon view when the ad has no icon
-        if ((nativeAd as b00).c == null) {
+        if ((nativeAd as LoadedNativeAd).iconImage == null) {
             // The !! relies on R.id.ad_app_icon_backpress existing in the layout, since iconView
             // was just assigned from it.
             adView.iconView!!.visibility = View.GONE
         } else {
-            (adView.iconView as ImageView).setImageDrawable(nativeAd.c!!.icon)
+            (adView.iconView as ImageView).setImageDrawable(nativeAd.iconImage!!.icon)
             adView.iconView!!.visibility = View.VISIBLE
         }
 
@@ -134,7 +134,7 @@ class ExitActivity : AppCompatActivity() {
             // Build the native ad loader
             val adUnitId = AppConfig.nativeId
             Preconditions.checkNotNull(clickedact, "context cannot be null")
-            val loaderBuilder = ul(xl.f.b, clickedact, adUnitId, px()).d(clickedact, false) as nm
+            val loaderBuilder = AdLoaderBuilderFactory(AdsEntryPoint.instance.client, clickedact, adUnitId, AdapterCreator()).create(clickedact, false)
 
             val adLoadedListener = AdLoadedListener(
                 shimmerLayoutback,
@@ -144,9 +144,9 @@ class ExitActivity : AppCompatActivity() {
             // Each registration can fail on its own. A RemoteException is only logged, and the
             // request still goes ahead without that callback.
             try {
-                loaderBuilder.k2(d00(adLoadedListener))
+                loaderBuilder.addNativeAdListener(NativeAdListenerWrapper(adLoadedListener))
             } catch (e: RemoteException) {
-                v0_2.j("Failed to add google native ad listener", e)
+                Logger.warn("Failed to add google native ad listener", e)
             }
 
             val adListener = ExitAdListener(
@@ -156,18 +156,18 @@ class ExitActivity : AppCompatActivity() {
                 clickedact
             )
             try {
-                loaderBuilder.a2(cl(adListener))
+                loaderBuilder.setAdListener(AdListenerWrapper(adListener))
             } catch (e: RemoteException) {
-                v0_2.j("Failed to set AdListener.", e)
+                Logger.warn("Failed to set AdListener.", e)
             }
 
             // If building fails, a fallback loader is created, so the load call below always has
             // an object to call.
             val adLoader: AdLoader = try {
-                AdLoader(clickedact, loaderBuilder.b(), jl.a)
+                AdLoader(clickedact, loaderBuilder.buildLoader(), AdRequestPreparer.instance)
             } catch (e: RemoteException) {
-                v0_2.g("Failed to build AdLoader.", e)
-                AdLoader(clickedact, mo(no()), jl.a)
+                Logger.error("Failed to build AdLoader.", e)
+                AdLoader(clickedact, NativeAdLoader(NativeAdLoaderSetup()), AdRequestPreparer.instance)
             }
 
             // Request an ad, registering the test device
@@ -177,9 +177,9 @@ class ExitActivity : AppCompatActivity() {
             val adRequest = AdRequest(requestBuilder)
             // A failed load is only logged; nothing here retries it.
             try {
-                adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest))
+                adLoader.loader.loadAd(adLoader.requestPreparer.prepare(adLoader.context, adRequest))
             } catch (e: RemoteException) {
-                v0_2.g("Failed to load ad.", e)
+                Logger.error("Failed to load ad.", e)
             }
 
         } else {
@@ -190,8 +190,8 @@ class ExitActivity : AppCompatActivity() {
                 linear_ads_shows_backpress.visibility = View.VISIBLE
 
             Log.e("aaaaaa", "Already Show...")
-            // populateNativeAdView casts the ad to b00, so a cached object of any other type
-            // throws ClassCastException there.
+            // populateNativeAdView casts the ad to LoadedNativeAd, so a cached object of any other
+            // type throws ClassCastException there.
             populateNativeAdView(AdCache.GoogleNativeBig, findViewById<NativeAdView>(R.id.ad_view_backpress))
         }
 

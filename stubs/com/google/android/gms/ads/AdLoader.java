@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): an ad loader (AdLoader) and its Builder: a
-// prepares requests for context b, c loads them.
+// Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): an ad loader (AdLoader) and its Builder: the
+// request preparer prepares requests for the context, the loader loads them.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,28 +7,28 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import ads2.cl;
-import ads2.d00;
-import ads2.jl;
-import ads2.mo;
-import ads2.nm;
+import ads2.AdListenerWrapper;
+import ads2.AdRequestPreparer;
+import ads2.NativeAdListenerWrapper;
+import ads2.NativeAdLoader;
+import ads2.NativeAdLoaderBuilder;
 
 public class AdLoader {
-    public final jl a;
-    public final Context b;
-    public final mo c;
+    public final AdRequestPreparer requestPreparer;
+    public final Context context;
+    public final NativeAdLoader loader;
 
-    public AdLoader(Context context, mo loader, jl requestPreparer) {
-        this.a = requestPreparer;
-        this.b = context;
-        this.c = loader;
+    public AdLoader(Context context, NativeAdLoader loader, AdRequestPreparer requestPreparer) {
+        this.requestPreparer = requestPreparer;
+        this.context = context;
+        this.loader = loader;
     }
 
     public void loadAd(AdRequest request) throws RemoteException {
-        c.f0(a.a(b, request));
+        loader.loadAd(requestPreparer.prepare(context, request));
     }
 
-    public static class Builder extends nm {
+    public static class Builder extends NativeAdLoaderBuilder {
         private final Context context;
 
         public Builder(Context context, String adUnitId) {
@@ -37,17 +37,17 @@ public class AdLoader {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) throws RemoteException {
-            k2(new d00(listener));
+            addNativeAdListener(new NativeAdListenerWrapper(listener));
             return this;
         }
 
         public Builder withAdListener(AdListener listener) throws RemoteException {
-            a2(new cl(listener));
+            setAdListener(new AdListenerWrapper(listener));
             return this;
         }
 
         public AdLoader build() throws RemoteException {
-            return new AdLoader(context, b(), jl.a);
+            return new AdLoader(context, buildLoader(), AdRequestPreparer.instance);
         }
     }
 }

@@ -55,17 +55,17 @@ import app.dorrorix.ShowInterstitialRunnable
 
 import prefs.AppPreferences
 
-import ads2.cl
-import ads2.d00
-import ads2.jl
-import ads2.mo
-import ads2.nm
-import ads2.no
-import ads2.px
-import ads2.ul
-import ads2.xl
+import ads2.AdListenerWrapper
+import ads2.AdLoaderBuilderFactory
+import ads2.AdRequestPreparer
+import ads2.AdapterCreator
+import ads2.AdsEntryPoint
+import ads2.NativeAdListenerWrapper
+import ads2.NativeAdLoader
+import ads2.NativeAdLoaderSetup
 
-import y2.v0_2
+import logging.Logger
+
 
 import com.google.gson.Gson
 
@@ -106,13 +106,13 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
             // Each builder step below catches its own RemoteException, so a failed step is logged
             // and the rest still run.
             Preconditions.checkNotNull(mContext, "context cannot be null")
-            val clientFactory = xl.f.b
-            val builder = ul(clientFactory, mContext, adUnitId, px()).d(mContext, false) as nm
+            val clientFactory = AdsEntryPoint.instance.client
+            val builder = AdLoaderBuilderFactory(clientFactory, mContext, adUnitId, AdapterCreator()).create(mContext, false)
             val nativeAdListener = NativeAdLoadListener(shimmerLayout, relativeLayout, this, adView)
             try {
-                builder.k2(d00(nativeAdListener))
+                builder.addNativeAdListener(NativeAdListenerWrapper(nativeAdListener))
             } catch (e: RemoteException) {
-                v0_2.j("Failed to add google native ad listener", e)
+                Logger.warn("Failed to add google native ad listener", e)
             }
 
             val adListener = AdLoadListener(
@@ -122,18 +122,18 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
                 mContext
             )
             try {
-                builder.a2(cl(adListener))
+                builder.setAdListener(AdListenerWrapper(adListener))
             } catch (e: RemoteException) {
-                v0_2.j("Failed to set AdListener.", e)
+                Logger.warn("Failed to set AdListener.", e)
             }
 
-            // If building fails, the loader is built from mo(no()) so the load call below still
+            // If building fails, the loader is built from NativeAdLoader(NativeAdLoaderSetup()) so the load call below still
             // has an object to call.
             val adLoader = try {
-                AdLoader(mContext, builder.b(), jl.a)
+                AdLoader(mContext, builder.buildLoader(), AdRequestPreparer.instance)
             } catch (e: RemoteException) {
-                v0_2.g("Failed to build AdLoader.", e)
-                AdLoader(mContext, mo(no()), jl.a)
+                Logger.error("Failed to build AdLoader.", e)
+                AdLoader(mContext, NativeAdLoader(NativeAdLoaderSetup()), AdRequestPreparer.instance)
             }
 
             // request with a registered test device
@@ -142,9 +142,9 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
             requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
             val adRequest = AdRequest(requestBuilder)
             try {
-                adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest))
+                adLoader.loader.loadAd(adLoader.requestPreparer.prepare(adLoader.context, adRequest))
             } catch (e: RemoteException) {
-                v0_2.g("Failed to load ad.", e)
+                Logger.error("Failed to load ad.", e)
             }
 
         } else {

@@ -36,15 +36,16 @@ import ads.AppKeyRequest
 import ads.ConnectionClickListener
 import ads.ErrorLogListener
 
-import ads2.cl
-import ads2.d00
-import ads2.jl
-import ads2.mo
-import ads2.nm
-import ads2.no
-import ads2.px
-import ads2.ul
-import ads2.xl
+import ads2.AdListenerWrapper
+import ads2.AdLoaderBuilderFactory
+import ads2.AdRequestPreparer
+import ads2.AdapterCreator
+import ads2.AdsEntryPoint
+import ads2.NativeAdListenerWrapper
+import ads2.NativeAdLoader
+import ads2.NativeAdLoaderSetup
+
+import logging.Logger
 
 import app.downloads.DownloadItem
 import app.downloads.DownloadListAdapter
@@ -54,7 +55,6 @@ import app.dorrorix.NativeAdLoadListener
 
 import com.android.volley.toolbox.Volley
 
-import y2.v0_2
 
 import listeners.AppDataListener
 
@@ -79,37 +79,37 @@ class PlayStoreActivity : AppCompatActivity() {
             // Builds the native ad loader through the ads SDK's internal classes and starts loading
             val adUnitId = AppConfig.nativeId
             Preconditions.checkNotNull(activity, "context cannot be null")
-            val adClient = xl.f.b
-            val adapterCreator = px()
+            val adClient = AdsEntryPoint.instance.client
+            val adapterCreator = AdapterCreator()
             Objects.requireNonNull(adClient)
-            val loaderBuilder = ul(adClient, activity, adUnitId, adapterCreator).d(activity, false) as nm
+            val loaderBuilder = AdLoaderBuilderFactory(adClient, activity, adUnitId, adapterCreator).create(activity, false)
             val loadedListener = NativeAdLoadListener(nativeAdContainer, relativeNativeBanner, this, adView)
             // Each RemoteException is caught on its own, so one failed step does not skip the
             // rest.
             try {
-                loaderBuilder.k2(d00(loadedListener))
+                loaderBuilder.addNativeAdListener(NativeAdListenerWrapper(loadedListener))
             } catch (e: RemoteException) {
-                v0_2.j("Failed to add google native ad listener", e)
+                Logger.warn("Failed to add google native ad listener", e)
             }
             val adCallback = AdCallback(nativeAdContainer, relativeNativeBanner, this, activity)
             try {
-                loaderBuilder.a2(cl(adCallback))
+                loaderBuilder.setAdListener(AdListenerWrapper(adCallback))
             } catch (e: RemoteException) {
-                v0_2.j("Failed to set AdListener.", e)
+                Logger.warn("Failed to set AdListener.", e)
             }
             val adLoader = try {
-                AdLoader(activity, loaderBuilder.b(), jl.a)
+                AdLoader(activity, loaderBuilder.buildLoader(), AdRequestPreparer.instance)
             } catch (e: RemoteException) {
-                v0_2.g("Failed to build AdLoader.", e)
-                AdLoader(activity, mo(no()), jl.a)
+                Logger.error("Failed to build AdLoader.", e)
+                AdLoader(activity, NativeAdLoader(NativeAdLoaderSetup()), AdRequestPreparer.instance)
             }
             val requestBuilder = AdRequest.Builder()
             requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
             val adRequest = AdRequest(requestBuilder)
             try {
-                adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest))
+                adLoader.loader.loadAd(adLoader.requestPreparer.prepare(adLoader.context, adRequest))
             } catch (e: RemoteException) {
-                v0_2.g("Failed to load ad.", e)
+                Logger.error("Failed to load ad.", e)
             }
         }else{
             Log.e("aaaaa.....", "Already Show...")

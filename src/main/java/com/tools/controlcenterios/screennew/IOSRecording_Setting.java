@@ -43,18 +43,19 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import ads2.b00;
-import ads2.cl;
-import ads2.d00;
-import ads2.jl;
-import ads2.mo;
-import ads2.nm;
-import ads2.no;
-import ads2.px;
-import ads2.ul;
-import ads2.vl;
-import ads2.xl;
-import y2.v0_2;
+import ads2.AdListenerWrapper;
+import ads2.AdLoaderBuilderFactory;
+import ads2.AdRequestPreparer;
+import ads2.AdapterCreator;
+import ads2.AdsClient;
+import ads2.AdsEntryPoint;
+import ads2.LoadedNativeAd;
+import ads2.NativeAdListenerWrapper;
+import ads2.NativeAdLoader;
+import ads2.NativeAdLoaderBuilder;
+import ads2.NativeAdLoaderSetup;
+
+import logging.Logger;
 
 //This is Setting Part
 @SuppressLint({"ResourceType"})
@@ -300,9 +301,9 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
         if (AdCache.cachedAd == null) {
             String adUnitIdNative = AppConfig.nativeId;
             Preconditions.checkNotNull(context, "context cannot be null");
-            vl adsService = xl.f.b;
-            px adapterCreator = new px();
-            nm adLoaderBuilder = (nm) new ul(adsService, context, adUnitIdNative, adapterCreator).d(context, false);
+            AdsClient adsService = AdsEntryPoint.instance.client;
+            AdapterCreator adapterCreator = new AdapterCreator();
+            NativeAdLoaderBuilder adLoaderBuilder = new AdLoaderBuilderFactory(adsService, context, adUnitIdNative, adapterCreator).create(context, false);
 
             NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
@@ -320,9 +321,9 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
             };
 
             try {
-                adLoaderBuilder.k2(new d00(nativeAdLoadedListener));
+                adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdLoadedListener));
             } catch (RemoteException e) {
-                v0_2.j("Failed to add google native ad listener", e);
+                Logger.warn("Failed to add google native ad listener", e);
             }
 
             AdListener adListener = new AdListener() {
@@ -354,29 +355,29 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
             };
 
             try {
-                adLoaderBuilder.a2(new cl(adListener));
+                adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                v0_2.j("Failed to set AdListener.", e);
+                Logger.warn("Failed to set AdListener.", e);
             }
 
             AdLoader adLoader;
             try {
                 // If building fails, a fallback loader is made so the load call below always has
                 // an adLoader.
-                adLoader = new AdLoader(context, adLoaderBuilder.b(), jl.a);
+                adLoader = new AdLoader(context, adLoaderBuilder.buildLoader(), AdRequestPreparer.instance);
             } catch (RemoteException e) {
-                v0_2.g("Failed to build AdLoader.", e);
-                no fallbackBuilder = new no();
-                adLoader = new AdLoader(context, new mo(fallbackBuilder), jl.a);
+                Logger.error("Failed to build AdLoader.", e);
+                NativeAdLoaderSetup fallbackBuilder = new NativeAdLoaderSetup();
+                adLoader = new AdLoader(context, new NativeAdLoader(fallbackBuilder), AdRequestPreparer.instance);
             }
 
             AdRequest.Builder builder = new AdRequest.Builder();
             builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             AdRequest adRequest = new AdRequest(builder);
             try {
-                adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest));
+                adLoader.loader.loadAd(adLoader.requestPreparer.prepare(adLoader.context, adRequest));
             } catch (RemoteException e) {
-                v0_2.g("Failed to load ad.", e);
+                Logger.error("Failed to load ad.", e);
             }
 
         } else {
@@ -411,16 +412,16 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        b00 icon = (b00) nativeAd;
+        LoadedNativeAd loadedAd = (LoadedNativeAd) nativeAd;
 
         // With no icon, the icon view is hidden so no empty image space shows.
-        if (icon.c == null)
+        if (loadedAd.iconImage == null)
         {
             adView.getIconView().setVisibility(View.GONE);
         }
         else
         {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.c.icon);
+            ((ImageView) adView.getIconView()).setImageDrawable(loadedAd.iconImage.icon);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);

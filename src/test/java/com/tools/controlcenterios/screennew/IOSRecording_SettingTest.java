@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import ads2.b00;
+import ads2.LoadedNativeAd;
 import app.recording.TestDevice;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class IOSRecording_SettingTest {
 
     @Test
     public void aNativeAdShownAgainFillsTheAdAreaWithItsOwnMedia() {
-        AdCache.cachedAd = new b00("native-unit");
+        AdCache.cachedAd = new LoadedNativeAd("native-unit");
         MediaView media = settings.findViewById(R.id.ad_media);
         media.setImageDrawable(new ColorDrawable(Color.RED)); // the media of an ad shown before
         controller.pause().resume();

@@ -4,10 +4,10 @@ package ads2;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class d00 {
+public final class NativeAdListenerWrapper {
     public final NativeAd.OnNativeAdLoadedListener listener;
 
-    public d00(NativeAd.OnNativeAdLoadedListener listener) {
+    public NativeAdListenerWrapper(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

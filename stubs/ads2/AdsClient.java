@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (not rebuilt, not served): the ads client that native ad loaders are made
-// through (ul).
+// through (AdLoaderBuilderFactory).
 package ads2;
 
-public final class vl {
+public final class AdsClient {
 }

@@ -6,10 +6,10 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 
-public final class jl {
-    public static final jl a = new jl();
+public final class AdRequestPreparer {
+    public static final AdRequestPreparer instance = new AdRequestPreparer();
 
-    public AdRequest a(Context context, AdRequest request) {
+    public AdRequest prepare(Context context, AdRequest request) {
         return request;
     }
 }
