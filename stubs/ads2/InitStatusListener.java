@@ -2,31 +2,30 @@
 // marks the settings complete and tells every waiting listener.
 package ads2;
 
-import com.google.android.gms.internal.ads.n0_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import initialization.InitializationListener;
-
 public final class InitStatusListener {
-    private final n0_2 settings;
+    private final MobileAdsSettingManager settings;
 
-    public InitStatusListener(n0_2 settings) {
+    public InitStatusListener(MobileAdsSettingManager settings) {
         this.settings = settings;
     }
 
     public void onInitialized() {
-        List<InitializationListener> waiting;
-        synchronized (settings.b) {
-            settings.d = false;
-            settings.e = true;
-            settings.g = new InitializationMonitor(settings);
-            waiting = new ArrayList<>(settings.a);
-            settings.a.clear();
+        List<OnInitializationCompleteListener> waiting;
+        synchronized (settings.lock) {
+            settings.isInitializing = false;
+            settings.isInitialized = true;
+            settings.initializationStatus = new InitializationMonitor(settings);
+            waiting = new ArrayList<>(settings.listeners);
+            settings.listeners.clear();
         }
-        for (InitializationListener listener : waiting) {
-            listener.onInitializationComplete(settings.g);
+        for (OnInitializationCompleteListener listener : waiting) {
+            listener.onInitializationComplete(settings.initializationStatus);
         }
     }
 }

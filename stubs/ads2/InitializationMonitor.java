@@ -2,14 +2,13 @@
 // settings, reported once it is complete.
 package ads2;
 
-import com.google.android.gms.internal.ads.n0_2;
-
-import initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 public final class InitializationMonitor implements InitializationStatus {
-    public final n0_2 settings;
+    public final MobileAdsSettingManager settings;
 
-    public InitializationMonitor(n0_2 settings) {
+    public InitializationMonitor(MobileAdsSettingManager settings) {
         this.settings = settings;
     }
 }

@@ -5,10 +5,10 @@ package ads2;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import s3.IObjectHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface RemoteImageSource {
-    IObjectHandle getImage() throws RemoteException;
+    IObjectWrapper getImage() throws RemoteException;
 
     Uri getUri() throws RemoteException;
 

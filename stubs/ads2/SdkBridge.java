@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class SdkBridge {
     public static SdkBridge instance;
@@ -35,6 +35,6 @@ public final class SdkBridge {
     }
 
     /** The stand-in has nothing to load. */
-    public void loadWrapped(@Nullable String name, ObjectWrapper<?> wrapper) throws RemoteException {
+    public void loadWrapped(@Nullable String name, IObjectWrapper wrapper) throws RemoteException {
     }
 }

@@ -2,21 +2,20 @@
 // status.
 package tasks;
 
-import com.google.android.gms.internal.ads.n0_2;
-
-import initialization.InitializationListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 public final class InitRunnable implements Runnable {
-    private final n0_2 settings;
-    private final InitializationListener listener;
+    private final MobileAdsSettingManager settings;
+    private final OnInitializationCompleteListener listener;
 
-    public InitRunnable(n0_2 settings, InitializationListener listener) {
+    public InitRunnable(MobileAdsSettingManager settings, OnInitializationCompleteListener listener) {
         this.settings = settings;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.onInitializationComplete(settings.g);
+        listener.onInitializationComplete(settings.initializationStatus);
     }
 }

@@ -6,6 +6,8 @@ import android.os.RemoteException;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import logging.Logger;
 
@@ -20,9 +22,9 @@ public final class RemoteIconHolder extends NativeAd.Image {
         Drawable drawable = null;
         // If getImage throws or returns null, icon stays null; the exception is only logged.
         try {
-            s3.IObjectHandle wrapped = remote.getImage();
+            IObjectWrapper wrapped = remote.getImage();
             if (wrapped != null) {
-                drawable = (Drawable) s3.ObjectHandles.unwrap(wrapped);
+                drawable = ObjectWrapper.unwrap(wrapped);
             }
         } catch (RemoteException e) {
             Logger.warn("", e);

@@ -14,7 +14,10 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.n0_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 import com.google.firebase.FirebaseApp;
 
 import java.util.List;
@@ -33,11 +36,6 @@ import ads2.SdkBridge;
 import ads2.SdkConfig;
 
 import app.controlcenter.overlay.PreferenceStore;
-
-import dynamic.ObjectWrapper;
-
-import initialization.InitializationListener;
-import initialization.InitializationStatus;
 
 import tasks.InitRunnable;
 
@@ -83,43 +81,43 @@ public class ArchLifecycleApp extends Application implements LifecycleObserver {
         preferenceStore.prefs = getSharedPreferences("control_center_custom_view_preferences", 0);
         FirebaseApp.initializeApp(this);
 
-        InitializationListener listener = new InitializationListener() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         };
-        n0_2 settings = n0_2.a();
-        // The else branch sets d before starting setup, so a later call takes the first branch and
-        // only adds the listener. Setup therefore runs at most once per process.
-        synchronized (settings.b) {
-            if (settings.d) {
-                n0_2.a().a.add(listener);
-            } else if (settings.e) {
-                settings.c();
+        MobileAdsSettingManager settings = MobileAdsSettingManager.getInstance();
+        // The else branch sets isInitializing before starting setup, so a later call takes the first
+        // branch and only adds the listener. Setup therefore runs at most once per process.
+        synchronized (settings.lock) {
+            if (settings.isInitializing) {
+                MobileAdsSettingManager.getInstance().listeners.add(listener);
+            } else if (settings.isInitialized) {
+                settings.getInitializationStatus();
             } else {
-                settings.d = true;
-                n0_2.a().a.add(listener);
+                settings.isInitializing = true;
+                MobileAdsSettingManager.getInstance().listeners.add(listener);
                 try {
                     if (SdkBridge.instance == null) {
                         SdkBridge.instance = new SdkBridge();
                     }
                     SdkBridge.instance.init(this, null);
-                    settings.d(this);
+                    settings.attachContext(this);
                     // The status listener and adapter creator are set before initialize so both
                     // are in place when it runs.
-                    settings.c.registerStatusListener(new InitStatusListener(settings));
-                    settings.c.setAdapterCreator(new AdapterCreator());
-                    settings.c.initialize();
-                    settings.c.loadWrapped(null, new ObjectWrapper<>(null));
-                    Objects.requireNonNull(settings.f);
-                    Objects.requireNonNull(settings.f);
+                    settings.bridge.registerStatusListener(new InitStatusListener(settings));
+                    settings.bridge.setAdapterCreator(new AdapterCreator());
+                    settings.bridge.initialize();
+                    settings.bridge.loadWrapped(null, ObjectWrapper.wrap(null));
+                    Objects.requireNonNull(settings.context);
+                    Objects.requireNonNull(settings.context);
                     SdkConfig.initialize(this);
                     ConfigKey<Boolean> initializationKey = SdkConfig.initializationKey;
                     // Without the flag, only SDK versions ending in "0" keep initialization enabled
                     if (!MobileAdsConfig.instance.flags.get(initializationKey).booleanValue()
-                            && !settings.b().endsWith("0")) {
+                            && !settings.getVersionString().endsWith("0")) {
                         Logger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settings.g = new InitializationMonitor(settings);
+                        settings.initializationStatus = new InitializationMonitor(settings);
                         Handlers.mainHandler.post(new InitRunnable(settings, listener));
                     }
                 } catch (RemoteException e) {
