@@ -28,11 +28,11 @@ public final class VideoController {
     @Nullable
 
     @GuardedBy("lock")
-    public VideoLifecycleCallbacks c;
+    public VideoLifecycleCallbacks callbacks;
     @Nullable
 
     @GuardedBy("lock")
-    public IVideoController b;
+    public IVideoController controller;
     public final Object lock = new Object();
 
     /**
@@ -41,10 +41,10 @@ public final class VideoController {
      */
     public void setVideoLifecycleCallbacks(@RecentlyNonNull VideoLifecycleCallbacks videoLifecycleCallbacks) {
         synchronized (this.lock) {
-            this.c = videoLifecycleCallbacks;
-            if (this.b != null) {
+            this.callbacks = videoLifecycleCallbacks;
+            if (this.controller != null) {
                 try {
-                    this.b.setLifecycleCallbacks(new VideoLifecycleWrapper(videoLifecycleCallbacks));
+                    this.controller.setLifecycleCallbacks(new VideoLifecycleWrapper(videoLifecycleCallbacks));
                 } catch (RemoteException e) {
                     Logger.error("Unable to call setVideoLifecycleCallbacks on video controller.", e);
                 }
@@ -53,14 +53,15 @@ public final class VideoController {
     }
 
     /**
-     * Attaching a controller replays any stored callbacks, so b and setVideoLifecycleCallbacks may
-     * be called in either order. The nested lock is fine because Java monitors are reentrant.
+     * Attaching a controller replays any stored callbacks, so setController and
+     * setVideoLifecycleCallbacks may be called in either order. The nested lock is fine because
+     * Java monitors are reentrant.
      */
-    public final void b(@Nullable IVideoController controller) {
+    public final void setController(@Nullable IVideoController controller) {
         synchronized (this.lock) {
-            this.b = controller;
-            if (this.c != null) {
-                setVideoLifecycleCallbacks(this.c);
+            this.controller = controller;
+            if (this.callbacks != null) {
+                setVideoLifecycleCallbacks(this.callbacks);
             }
         }
     }
