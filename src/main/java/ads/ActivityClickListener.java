@@ -12,6 +12,13 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.builder.PositiveButtonClickListener;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 import com.tools.controlcenterios.ExitActivity;
 import com.tools.controlcenterios.FeedBackActivity;
 import com.tools.controlcenterios.IOSHandlerSettingActivity;
@@ -117,51 +124,51 @@ import app.dispatch.ReportCallback;
 	            }
 	            case 2: {
 	                IOSHandlerSettingActivity activity = (IOSHandlerSettingActivity) target;
-	                q1.c_2 builder = new q1.c_2(activity);
+	                ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
 	                String title = activity.getResources().getText(R.string.choose_color).toString();
-	                builder.a.setTitle(title);
+	                builder.dialogBuilder.setTitle(title);
 	                // The saved handler color is the one the picker starts from.
 	                int currentColor = activity.preferences.getHandlerColor();
-	                builder.h[0] = currentColor;
-	                r1.c_2 renderer = q1.d_2.a(1);
-	                builder.c.setRenderer(renderer);
-	                builder.c.setDensity(12);
+	                builder.initialColor[0] = currentColor;
+	                ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(1);
+	                builder.colorPickerView.setRenderer(renderer);
+	                builder.colorPickerView.setDensity(12);
 	                HandlerColorChangeListener colorChangeListener = new HandlerColorChangeListener(activity);
-	                builder.c.D.add(colorChangeListener);
+	                builder.colorPickerView.colorChangedListeners.add(colorChangeListener);
 	                String okText = activity.getResources().getString(R.string.ok);
 	                ArrayChoiceCallback selectedListener = new ArrayChoiceCallback();
-	                builder.a.setPositiveButton(okText, new q1.b_2(builder, selectedListener));
+	                builder.dialogBuilder.setPositiveButton(okText, new PositiveButtonClickListener(builder, selectedListener));
 	                String cancelText = activity.getResources().getString(R.string.cancel);
 	                NoOpDialogClickListener cancelListener = new NoOpDialogClickListener();
-	                builder.a.setNegativeButton(cancelText, cancelListener);
-	                Context context = builder.a.getContext();
-	                p1.c_2 pickerView = builder.c;
-	                Integer[] initialColors = builder.h;
-	                int startOffset = builder.c(initialColors);
-	                pickerView.u = initialColors;
-	                pickerView.v = startOffset;
+	                builder.dialogBuilder.setNegativeButton(cancelText, cancelListener);
+	                Context context = builder.dialogBuilder.getContext();
+	                ColorPickerView pickerView = builder.colorPickerView;
+	                Integer[] initialColors = builder.initialColor;
+	                int startOffset = builder.getStartOffset(initialColors);
+	                pickerView.initialColors = initialColors;
+	                pickerView.colorSelection = startOffset;
 	                // A null slot falls back to -1 rather than being unboxed, which would throw.
 	                Integer startColor = initialColors[startOffset];
-	                pickerView.c(startColor == null ? -1 : startColor, true);
-	                builder.c.setShowBorder(true);
+	                pickerView.setInitialColor(startColor == null ? -1 : startColor, true);
+	                builder.colorPickerView.setShowBorder(true);
 	                // -1 is MATCH_PARENT, so each slider spans the full width.
 	                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
-	                        q1.c_2.a(context, R.dimen.default_slider_height));
-	                builder.d = new s1.c_2(context);
-	                builder.d.setLayoutParams(lightnessParams);
-	                builder.b.addView(builder.d);
-	                builder.c.setLightnessSlider(builder.d);
-	                builder.d.setColor(builder.b(builder.h));
-	                builder.d.setShowBorder(true);
+	                        ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+	                builder.lightnessSlider = new LightnessSlider(context);
+	                builder.lightnessSlider.setLayoutParams(lightnessParams);
+	                builder.pickerContainer.addView(builder.lightnessSlider);
+	                builder.colorPickerView.setLightnessSlider(builder.lightnessSlider);
+	                builder.lightnessSlider.setColor(builder.getStartColor(builder.initialColor));
+	                builder.lightnessSlider.setShowBorder(true);
 	                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
-	                        q1.c_2.a(context, R.dimen.default_slider_height));
-	                builder.e = new s1.b_2(context);
-	                builder.e.setLayoutParams(alphaParams);
-	                builder.b.addView(builder.e);
-	                builder.c.setAlphaSlider(builder.e);
-	                builder.e.setColor(builder.b(builder.h));
-	                builder.e.setShowBorder(true);
-	                builder.a.create().show();
+	                        ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+	                builder.alphaSlider = new AlphaSlider(context);
+	                builder.alphaSlider.setLayoutParams(alphaParams);
+	                builder.pickerContainer.addView(builder.alphaSlider);
+	                builder.colorPickerView.setAlphaSlider(builder.alphaSlider);
+	                builder.alphaSlider.setColor(builder.getStartColor(builder.initialColor));
+	                builder.alphaSlider.setShowBorder(true);
+	                builder.dialogBuilder.create().show();
 	                return;
 	            }
 	            case 3: {

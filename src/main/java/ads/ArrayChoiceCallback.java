@@ -2,14 +2,16 @@ package ads;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The selected indices passed to a() are neither stored nor acted on here.
+ * The selected indices passed to onClick() are neither stored nor acted on here.
  */
-public final class ArrayChoiceCallback implements q1.a_2 {
+public final class ArrayChoiceCallback implements ColorPickerClickListener {
     @Override
-    public void a(DialogInterface dialogInterface, int i, Integer[] iArr) {
+    public void onClick(DialogInterface dialogInterface, int i, Integer[] iArr) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         Intrinsics.checkNotNullParameter(iArr, "numArr");
     }

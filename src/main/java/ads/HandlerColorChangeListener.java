@@ -1,5 +1,6 @@
 package ads;
 
+import com.flask.colorpicker.OnColorChangedListener;
 import com.tools.controlcenterios.IOSHandlerSettingActivity;
 import com.tools.controlcenterios.R;
 
@@ -7,7 +8,7 @@ import com.tools.controlcenterios.R;
  * Stores each colour the picker's wheel or sliders pick as the handle colour and shows it on the
  * settings screen.
  */
-public final class HandlerColorChangeListener implements p1.c_2.OnColorChangedListener {
+public final class HandlerColorChangeListener implements OnColorChangedListener {
     public final IOSHandlerSettingActivity activity;
 
     public HandlerColorChangeListener(IOSHandlerSettingActivity activity) {

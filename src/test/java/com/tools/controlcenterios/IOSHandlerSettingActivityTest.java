@@ -9,6 +9,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.flask.colorpicker.ColorPickerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,7 @@ public class IOSHandlerSettingActivityTest {
 
         activity.findViewById(R.id.layoutHandlerColor).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        p1.c_2 picker = findPicker(dialog.getWindow().getDecorView());
+        ColorPickerView picker = findPicker(dialog.getWindow().getDecorView());
         picker.setLightness(0.5f);
 
         int picked = picker.getSelectedColor();
@@ -42,13 +44,13 @@ public class IOSHandlerSettingActivityTest {
         assertEquals(picked, ((ColorDrawable) activity.findViewById(R.id.viewHandlerColor).getBackground()).getColor());
     }
 
-    private static p1.c_2 findPicker(View view) {
-        if (view instanceof p1.c_2) {
-            return (p1.c_2) view;
+    private static ColorPickerView findPicker(View view) {
+        if (view instanceof ColorPickerView) {
+            return (ColorPickerView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                p1.c_2 picker = findPicker(((ViewGroup) view).getChildAt(i));
+                ColorPickerView picker = findPicker(((ViewGroup) view).getChildAt(i));
                 if (picker != null) {
                     return picker;
                 }

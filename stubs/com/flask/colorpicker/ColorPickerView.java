@@ -1,5 +1,5 @@
-// Stand-in for the colour picker library's wheel view (p1.c_2), which no registry serves.
-package p1;
+// Stand-in for the colour picker library's wheel view (ColorPickerView), which no registry serves.
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,39 +8,39 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the colour picker library's wheel view (named p1.c_2 in the code), which no
- * registry serves. Touching the wheel picks a hue and saturation, the lightness and alpha sliders
- * set the rest, and each change goes to the listeners in D and into the colour slot u[v].
+ * Stand-in for the colour picker library's wheel view, which no registry serves. Touching the
+ * wheel picks a hue and saturation, the lightness and alpha sliders set the rest, and each change
+ * goes to the colour-changed listeners and into the colour slot being picked.
  */
-public class c_2 extends View {
+public class ColorPickerView extends View {
 
-    public interface OnColorChangedListener {
-        void onColorChanged(int color);
-    }
-
-    public final List<OnColorChangedListener> D = new ArrayList<>();
+    public final List<OnColorChangedListener> colorChangedListeners = new ArrayList<>();
     /** The colour slots and the index of the one being picked. */
-    public Integer[] u = {null};
-    public int v;
+    public Integer[] initialColors = {null};
+    public int colorSelection;
 
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float[] hsv = {0, 0, 1};
     private float alpha = 1;
-    private r1.c_2 renderer = new r1.c_2();
+    private ColorWheelRenderer renderer = new ColorWheelRenderer();
     private int density = 10;
     private boolean showBorder;
-    private s1.c_2 lightnessSlider;
-    private s1.b_2 alphaSlider;
+    private LightnessSlider lightnessSlider;
+    private AlphaSlider alphaSlider;
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
     }
 
-    public void setRenderer(r1.c_2 renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -55,18 +55,18 @@ public class c_2 extends View {
         invalidate();
     }
 
-    public void setLightnessSlider(s1.c_2 slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         lightnessSlider = slider;
         slider.picker = this;
     }
 
-    public void setAlphaSlider(s1.b_2 slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         alphaSlider = slider;
         slider.picker = this;
     }
 
     /** Starts from the given colour; with updateSliders the attached sliders show it too. */
-    public void c(int color, boolean updateSliders) {
+    public void setInitialColor(int color, boolean updateSliders) {
         Color.colorToHSV(color, hsv);
         alpha = Color.alpha(color) / 255f;
         if (updateSliders) {
@@ -91,10 +91,10 @@ public class c_2 extends View {
 
     private void colorChanged() {
         int color = getSelectedColor();
-        u[v] = color;
+        initialColors[colorSelection] = color;
         updateSliders(color);
         invalidate();
-        for (OnColorChangedListener listener : D) {
+        for (OnColorChangedListener listener : colorChangedListeners) {
             listener.onColorChanged(color);
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the colour picker library's slider base, which no registry serves.
-package s1;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,6 +10,8 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.ColorPickerView;
+
 /**
  * Stand-in for the colour picker library's slider base, which no registry serves: a bar from 0
  * to 1 across the width, drawn as a gradient of the colour it sets; touching it moves the handle
@@ -17,7 +19,7 @@ import android.view.View;
  */
 public abstract class ColorSlider extends View {
 
-    public p1.c_2 picker;
+    public ColorPickerView picker;
     protected int color = Color.WHITE;
     private float value = 1;
     private boolean showBorder;
@@ -34,7 +36,7 @@ public abstract class ColorSlider extends View {
     protected abstract int colorAt(float value);
 
     /** Hands the value the user chose to the picker. */
-    protected abstract void onValueChanged(p1.c_2 picker, float value);
+    protected abstract void onValueChanged(ColorPickerView picker, float value);
 
     public void setColor(int color) {
         this.color = color;

@@ -1,16 +1,18 @@
-// Stand-in for the colour picker library's lightness slider (s1.c_2), which no registry serves.
-package s1;
+// Stand-in for the colour picker library's lightness slider (LightnessSlider), which no registry serves.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
 
-/**
- * Stand-in for the colour picker library's lightness slider (named s1.c_2 in the code), which no
- * registry serves: sets the picked colour's lightness, from black to the full colour.
- */
-public class c_2 extends ColorSlider {
+import com.flask.colorpicker.ColorPickerView;
 
-    public c_2(Context context) {
+/**
+ * Stand-in for the colour picker library's lightness slider, which no registry serves: sets the
+ * picked colour's lightness, from black to the full colour.
+ */
+public class LightnessSlider extends ColorSlider {
+
+    public LightnessSlider(Context context) {
         super(context);
     }
 
@@ -30,7 +32,7 @@ public class c_2 extends ColorSlider {
     }
 
     @Override
-    protected void onValueChanged(p1.c_2 picker, float value) {
+    protected void onValueChanged(ColorPickerView picker, float value) {
         picker.setLightness(value);
     }
 }

@@ -1,16 +1,15 @@
-// Stand-in for the colour picker library's wheel renderer (r1.c_2), which no registry serves.
-package r1;
+// Stand-in for the colour picker library's wheel renderer (ColorWheelRenderer), which no registry serves.
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
- * Stand-in for the colour picker library's wheel renderer (named r1.c_2 in the code), which no
- * registry serves: draws the wheel as rings of dots, hue going round and saturation growing
+ * Stand-in for the colour picker library's wheel renderer, which no registry serves: draws the wheel as rings of dots, hue going round and saturation growing
  * outwards, at the picker's lightness and alpha.
  */
-public class c_2 {
+public class ColorWheelRenderer {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
