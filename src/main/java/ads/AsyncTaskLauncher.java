@@ -2,12 +2,16 @@ package ads;
 
 import android.app.Activity;
 
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.LatestAppVersion;
+import com.github.javiersantos.appupdater.LibraryListener;
+
 public class AsyncTaskLauncher extends Activity {
 
-    public static void runTask(Activity activity, int videoSize) {
-        t1.b_2 builder = new t1.b_2(activity);
+    public static void runTask(Activity activity, int iconRes) {
+        AppUpdaterUtils builder = new AppUpdaterUtils(activity);
         // Installs an anonymous listener that overrides no methods before the task is launched.
-        builder.b = new t1.b_2.a_2() {};
-        new t1.g_2(builder.a, Boolean.TRUE, 1, null, new t1.a_2(builder)).execute(new Void[0]);
+        builder.appUpdaterListener = new AppUpdaterUtils.AppUpdaterListener() {};
+        new LatestAppVersion(builder.context, Boolean.TRUE, 1, null, new LibraryListener(builder)).execute(new Void[0]);
     }
 }

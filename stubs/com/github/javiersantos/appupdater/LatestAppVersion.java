@@ -1,5 +1,5 @@
-// Stand-in for the update-check library's task (t1.g_2), which no registry serves.
-package t1;
+// Stand-in for the update-check library's task (LatestAppVersion), which no registry serves.
+package com.github.javiersantos.appupdater;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -12,24 +12,24 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the update-check library's task (named t1.g_2 in the code), which no registry
- * serves: reads the app's store page in the background and reports the latest version found
- * there, or the failure (offline, or no version on the page), to the listener.
+ * Stand-in for the update-check library's task, which no registry serves: reads the app's store
+ * page in the background and reports the latest version found there, or the failure (offline, or
+ * no version on the page), to the listener.
  */
-public class g_2 extends AsyncTask<Void, Void, String> {
+public class LatestAppVersion extends AsyncTask<Void, Void, String> {
 
     private static final Pattern VERSION = Pattern.compile("\\[\\[\\[\"(\\d+(?:\\.\\d+)+)\"\\]\\]");
 
     private final Context context;
     private final String url;
-    private final a_2 listener;
+    private final LibraryListener listener;
     private Exception error;
 
     /**
      * The flag and the source number are accepted as the caller passes them: this stand-in has
      * one source, the app's store page, which url replaces when it is not null.
      */
-    public g_2(Context context, Boolean enabled, int source, String url, a_2 listener) {
+    public LatestAppVersion(Context context, Boolean enabled, int source, String url, LibraryListener listener) {
         this.context = context;
         this.url = url;
         this.listener = listener;
