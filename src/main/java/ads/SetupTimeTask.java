@@ -1,5 +1,6 @@
 package ads;
 
+import com.tools.controlcenterios.FinishAfterAdRunnable;
 import com.tools.controlcenterios.IOSHandlerSettingActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -30,7 +31,7 @@ public final class SetupTimeTask extends FullScreenContentCallback {
         Intrinsics.checkNotNull(preferences);
         preferences.putInt("mytime", timeInSeconds);
         IOSHandlerSettingActivity activity = this.activity;
-        activity.runOnUiThread(new androidx.core.widget.c_2(activity));
+        activity.runOnUiThread(new FinishAfterAdRunnable(activity));
     }
 
     @Override

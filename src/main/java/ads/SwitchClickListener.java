@@ -13,8 +13,10 @@ import androidx.lifecycle.Lifecycle;
 import app.downloads.AppListFragment;
 import app.downloads.AppListFragmentTwo;
 import com.tools.controlcenterios.ExitActivity;
+import com.tools.controlcenterios.FinishWhileAdLoadsRunnable;
 import com.tools.controlcenterios.IOSHandlerSettingActivity;
 import com.tools.controlcenterios.PermissionActivity;
+import com.tools.controlcenterios.ProceedWithoutAdRunnable;
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.screennew.AdCache;
 import prefs.AppPreferences;
@@ -99,11 +101,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                      InterstitialAds.interstitial.setFullScreenContentCallback(new SetupTimeTask(settingActivity));
                   } else {
                      InterstitialAds.load(settingActivity);
-                     Runnable loadingRunnable = new androidx.core.widget.a_2(settingActivity);
+                     Runnable loadingRunnable = new FinishWhileAdLoadsRunnable(settingActivity);
                      settingActivity.runOnUiThread(loadingRunnable);
                   }
                } else {
-                  Runnable proceedRunnable = new androidx.core.widget.b_2(settingActivity);
+                  Runnable proceedRunnable = new ProceedWithoutAdRunnable(settingActivity);
                   settingActivity.runOnUiThread(proceedRunnable);
                }
             } else {

@@ -202,8 +202,8 @@ public final class SpleshActivity extends AppCompatActivity {
             @SuppressLint("CommitPrefEdits")
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
-                // Online, a request is queued carrying the key and the callbacks. Offline, b_2
-                // runs on the main thread after 3000 ms.
+                // Online, a request is queued carrying the key and the callbacks. Offline,
+                // ProceedWithoutAdRunnable runs on the main thread after 3000 ms.
                 if (AppConfig.isNetworkAvailable(SpleshActivity.this)) {
                     RequestQueue queue = Volley.newRequestQueue(SpleshActivity.this);
                     Ref.ObjectRef<String> keyRef = new Ref.ObjectRef<>();
@@ -225,7 +225,7 @@ public final class SpleshActivity extends AppCompatActivity {
 
                 } else {
                     Handler splashHandler = new Handler(Looper.getMainLooper());
-                    splashHandler.postDelayed(new androidx.core.widget.b_2(SpleshActivity.this), 3000L);
+                    splashHandler.postDelayed(new ProceedWithoutAdRunnable(SpleshActivity.this), 3000L);
                 }
             }
 

@@ -1,15 +1,13 @@
-package androidx.core.widget;
-
-import com.tools.controlcenterios.IOSHandlerSettingActivity;
+package com.tools.controlcenterios;
 
 /**
  * Continues from the handle settings screen while the interstitial that was asked for loads:
  * the screen closes.
  */
-public final class a_2 implements Runnable {
+public final class FinishWhileAdLoadsRunnable implements Runnable {
     public final IOSHandlerSettingActivity activity;
 
-    public a_2(IOSHandlerSettingActivity activity) {
+    public FinishWhileAdLoadsRunnable(IOSHandlerSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -1,15 +1,13 @@
-package androidx.core.widget;
-
-import com.tools.controlcenterios.IOSHandlerSettingActivity;
+package com.tools.controlcenterios;
 
 /**
  * Continues from the handle settings screen once its interstitial has closed: the screen
  * closes.
  */
-public final class c_2 implements Runnable {
+public final class FinishAfterAdRunnable implements Runnable {
     public final IOSHandlerSettingActivity activity;
 
-    public c_2(IOSHandlerSettingActivity activity) {
+    public FinishAfterAdRunnable(IOSHandlerSettingActivity activity) {
         this.activity = activity;
     }
 
