@@ -30,14 +30,14 @@ public class BluetoothTileTouchListener implements View.OnTouchListener {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
             // Marks when the press started. ACTION_MOVE measures the hold from this time.
-            service.lastMoveTime = System.currentTimeMillis();
+            service.bluetoothPressTime = System.currentTimeMillis();
             service.bluetoothContainer.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
             service.bluetoothIcon.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
-            service.topContainer1.animate().scaleX(1.08f).scaleY(1.08f).setDuration(150).start();
-        } else if (action == MotionEvent.ACTION_UP && service.lastMoveTime != Long.MAX_VALUE) {
+            service.topLeftContainer.animate().scaleX(1.08f).scaleY(1.08f).setDuration(150).start();
+        } else if (action == MotionEvent.ACTION_UP && service.bluetoothPressTime != Long.MAX_VALUE) {
             service.bluetoothContainer.animate().scaleX(1f).scaleY(1f).start();
             service.bluetoothIcon.animate().scaleX(1f).scaleY(1f).start();
-            service.topContainer1.animate().scaleX(1f).scaleY(1f).start();
+            service.topLeftContainer.animate().scaleX(1f).scaleY(1f).start();
             // The tile colour and text follow the state before the toggle. If Bluetooth is enabled
             // now, the "off" look is shown.
             if (service.isBluetoothEnabled()) {
@@ -91,12 +91,12 @@ public class BluetoothTileTouchListener implements View.OnTouchListener {
         } else if (action == MotionEvent.ACTION_MOVE) {
             // A long press opens the Bluetooth settings
             long tapTime = System.currentTimeMillis();
-            long timeDx = tapTime - service.lastMoveTime;
+            long timeDx = tapTime - service.bluetoothPressTime;
             // For example, a down at t=0 and a move at t=1500 opens settings. Long.MAX_VALUE then
             // marks the hold as done, so later moves and the release neither open settings again
             // nor toggle the adapter.
             if (timeDx > 1000) {
-                service.lastMoveTime = Long.MAX_VALUE;
+                service.bluetoothPressTime = Long.MAX_VALUE;
                 service.hideControlView();
                 try {
                     Intent panelIntent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);

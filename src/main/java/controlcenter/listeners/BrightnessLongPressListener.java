@@ -74,7 +74,7 @@ public class BrightnessLongPressListener extends GestureDetector.SimpleOnGesture
                 // Both take 150 ms.
                 controlService.brightnessExpandContainer.setScaleX(0.0f);
                 controlService.brightnessExpandContainer.setScaleY(0.0f);
-                controlService.brightnessExpandContainer.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150).setListener(new ShowControlAnimatorListener(controlService));
+                controlService.brightnessExpandContainer.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150).setListener(new ShowBrightnessPanelAnimatorListener(controlService));
             }
         } catch (Exception e2) {
             ErrorLogger.logError(e2, new StringBuilder("htgeg"), "aaaa");

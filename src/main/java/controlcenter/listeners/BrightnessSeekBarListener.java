@@ -1,17 +1,17 @@
 package controlcenter.listeners;
 
 import android.provider.Settings;
+import android.util.Log;
 import android.widget.SeekBar;
-
-import ads.ErrorLogger;
 
 import com.tools.controlcenterios.R;
 import com.tools.controlcenterios.controlservice.ControlService;
 
-/**
- * Applies seek bar progress as the system screen brightness and picks one of three icons.
- */
+import ads.ErrorLogger;
+
+// Seek bar listener that applies the screen brightness
 public class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
     public final ControlService service;
 
     public BrightnessSeekBarListener(ControlService service) {
@@ -19,34 +19,46 @@ public class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onStartTrackingTouch(SeekBar brightnessSliderPtr) {
+        Log.e("aaaa", "onStopTrackingTouch: ");
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar brightnessSliderPtr) {
+        Log.e("aaaa", "onStopTrackingTouch: ");
+
+    }
+
+    //Whenever brightness value changes do this
+    @Override
+    public void onProgressChanged(SeekBar brightnessSliderPtr, int i, boolean b) {
         try {
-            // Switches to manual mode first, so the written level is the one in use.
-            Settings.System.putInt(service.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
-                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            // Automatic mode must be switched off first, or automatic brightness keeps overriding
+            // the manual SCREEN_BRIGHTNESS value written below.
             Settings.System.putInt(service.getContentResolver(),
-                    Settings.System.SCREEN_BRIGHTNESS, progress);
-            // Keeps brightnessSeekBar at the same value as this bar.
-            service.brightnessSeekBar.setProgress(progress);
-            // The thresholds split the 0–255 brightness range into thirds: 0–84, 85–169 and 170
-            // and up.
-            if (progress < 85) {
-                service.brightnessExpandIcon.setImageResource(R.drawable.ic_brightness1);
-            } else if (progress >= 85 && progress < 170) {
-                service.brightnessExpandIcon.setImageResource(R.drawable.ic_brightness2);
+                    Settings.System.SCREEN_BRIGHTNESS_MODE,
+                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+
+
+            //Sets screen brightness to current seekbar value (written twice)
+            Settings.System.putInt(service.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, (int) i);
+            Settings.System.putInt(service.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, (int) i);
+
+            // Icon steps at 85 and 170: e.g. 84 shows ic_brightness1, 85 to 169 ic_brightness2,
+            // 170 and above ic_brightness3.
+            if (i < 85) {
+                service.brightnessIcon.setImageResource(R.drawable.ic_brightness1);
+            } else if (i >= 85 && i < 170) {
+                service.brightnessIcon.setImageResource(R.drawable.ic_brightness2);
             } else {
-                service.brightnessExpandIcon.setImageResource(R.drawable.ic_brightness3);
+                service.brightnessIcon.setImageResource(R.drawable.ic_brightness3);
             }
+
         } catch (Exception e) {
-            ErrorLogger.logError(e, new StringBuilder("gthyh"), "aaaa");
+            ErrorLogger.logError(e, new StringBuilder("bgjjm,"), "aaaa");
         }
+
     }
 
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
 
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-    }
 }

@@ -3,7 +3,7 @@ package controlcenter.listeners;
 import com.tools.controlcenterios.controlservice.ControlService;
 
 /**
- * Only sets visibleFlag to true. Nothing here clears it.
+ * Only sets handleTouchEnabled to true. Nothing here clears it.
  */
 public class DelayedEnableRunnable implements Runnable {
     public final ControlService service;
@@ -14,6 +14,6 @@ public class DelayedEnableRunnable implements Runnable {
 
     @Override
     public void run() {
-        service.visibleFlag = true;
+        service.handleTouchEnabled = true;
     }
 }

@@ -77,7 +77,7 @@ public class MusicAppClickListener implements View.OnClickListener {
                         service.startActivity(launchIntentS);
                     } catch (NullPointerException e3) {
                         Log.e("aaaaa", new StringBuilder("onClick: ").append(e3.getMessage()).toString());
-                        Toast.makeText(service.notificationHelper, "Not Valid Application", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(service.recordingNotifier, "Not Valid Application", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(service.getApplicationContext(), "Sound Track missing", Toast.LENGTH_LONG).show();

@@ -30,13 +30,13 @@ public class RecorderCallback implements ScreenRecorder.Callback {
 
     @Override
     public void onStart() {
-        service.notificationHelper.showRecordingNotification(0L);
+        service.recordingNotifier.showRecordingNotification(0L);
     }
 
     @Override
     public void onRecording(long presentationTimeUs) {
         bytesRecorded = file.length();
-        service.notificationHelper.showRecordingNotification(presentationTimeUs / 1000);
+        service.recordingNotifier.showRecordingNotification(presentationTimeUs / 1000);
     }
 
     @Override

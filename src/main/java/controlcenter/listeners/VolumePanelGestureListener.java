@@ -36,8 +36,8 @@ public class VolumePanelGestureListener extends GestureDetector.SimpleOnGestureL
             service.notificationVolumeSeekBar.setMax(notificationMax);
 
             int musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            // lastStartId keeps the music volume as read when the panel opens.
-            service.lastStartId = musicVolume;
+            // savedMusicVolume keeps the music volume as read when the panel opens.
+            service.savedMusicVolume = musicVolume;
             int ringtoneVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
             int notificationVolume = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
 
@@ -90,7 +90,7 @@ public class VolumePanelGestureListener extends GestureDetector.SimpleOnGestureL
                     .scaleX(1)
                     .scaleY(1)
                     .setDuration(150)
-                    .setListener(new ShowVolumeAnimatorListener(service));
+                    .setListener(new ShowVolumePanelAnimatorListener(service));
         }
     }
 }

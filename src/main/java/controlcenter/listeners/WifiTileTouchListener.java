@@ -41,22 +41,22 @@ public class WifiTileTouchListener implements View.OnTouchListener {
             if (action == MotionEvent.ACTION_DOWN) {
                 // Marks when the press started. The ACTION_MOVE branch compares against this time
                 // to detect a hold.
-                service.lastTapTime = System.currentTimeMillis();
+                service.wifiPressTime = System.currentTimeMillis();
                 // The tile, icon and top container grow over 150 ms as press feedback. ACTION_UP
                 // scales them back to 1, unless a hold has already closed the panel.
                 service.wifiContainer.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
                 service.wifiIcon.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
-                service.topContainer1.animate().scaleX(1.08f).scaleY(1.08f).setDuration(150).start();
-            } else if (action == MotionEvent.ACTION_UP && service.lastTapTime != Long.MAX_VALUE) {
+                service.topLeftContainer.animate().scaleX(1.08f).scaleY(1.08f).setDuration(150).start();
+            } else if (action == MotionEvent.ACTION_UP && service.wifiPressTime != Long.MAX_VALUE) {
                 service.wifiContainer.animate().scaleX(1f).scaleY(1f).start();
                 service.wifiIcon.animate().scaleX(1f).scaleY(1f).start();
-                service.topContainer1.animate().scaleX(1f).scaleY(1f).start();
+                service.topLeftContainer.animate().scaleX(1f).scaleY(1f).start();
                 // In airplane mode only a message is shown, and Wi-Fi is left unchanged.
                 if (!ControlService.isAirplaneModeOn(service)) {
                     // The tile colour and text follow the state before the toggle. If Wi-Fi is
                     // enabled now, the tile shows the "off" look, because it is about to be
                     // switched off.
-                    if (service.isWifiEnabled2()) {
+                    if (service.isWifiEnabled()) {
                         if (service.wifiContainer != null) {
                             service.wifiContainer.getBackground().setColorFilter(service.getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
                             service.statusText.setText(R.string.wifi_off);
@@ -130,12 +130,12 @@ public class WifiTileTouchListener implements View.OnTouchListener {
             } else if (action == MotionEvent.ACTION_MOVE) {
                 // A long press opens the Wi-Fi settings
                 long tapTime = System.currentTimeMillis();
-                long timeDx = tapTime - service.lastTapTime;
+                long timeDx = tapTime - service.wifiPressTime;
                 // The hold threshold is over 1000 ms since ACTION_DOWN. For example, a down at t=0
                 // and a move at t=1200 opens settings. Long.MAX_VALUE then marks the hold as done,
                 // so later moves and the release neither open settings again nor toggle Wi-Fi.
                 if (timeDx > 1000) {
-                    service.lastTapTime = Long.MAX_VALUE;
+                    service.wifiPressTime = Long.MAX_VALUE;
                     service.hideControlView();
                     try {
                         Intent panelIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);

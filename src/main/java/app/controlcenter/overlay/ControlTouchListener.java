@@ -37,10 +37,10 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
             // and does not count as a press.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 long currentTimeMillis = System.currentTimeMillis();
-                // Two presses within 1000 ms turn visibleFlag off, so this and later events are
-                // ignored until DelayedEnableRunnable runs 1000 ms later.
+                // Two presses within 1000 ms turn handleTouchEnabled off, so this and later events
+                // are ignored until DelayedEnableRunnable runs 1000 ms later.
                 if (currentTimeMillis - controlService.lastEventTime <= 1000L) {
-                    controlService.visibleFlag = false;
+                    controlService.handleTouchEnabled = false;
                     // new Handler() binds to the looper of the calling thread, which is the thread
                     // delivering touch events.
                     new Handler().postDelayed(new DelayedEnableRunnable(controlService), 1000L);
@@ -49,7 +49,7 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                 // the 50 ms tap test on release also measures from this value.
                 controlService.lastEventTime = currentTimeMillis;
             }
-            if (controlService.visibleFlag) {
+            if (controlService.handleTouchEnabled) {
                 // positions 0 and 1 drag the panel horizontally, any other position vertically
                 int windowPosition = controlService.positionState.getPosition();
                 if (windowPosition == 0) {
@@ -69,13 +69,13 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            // dragging is true only before the first move of a gesture, so the
-                            // panel is inflated and shown once per drag; release and cancel set it
-                            // back.
-                            if (controlService.dragging) {
+                            // awaitingFirstMove is true only before the first move of a gesture, so
+                            // the panel is inflated and shown once per drag; release and cancel set
+                            // it back.
+                            if (controlService.awaitingFirstMove) {
                                 controlService.setupControlView((LayoutInflater) controlService.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
                                 controlService.showControlView();
-                                controlService.dragging = false;
+                                controlService.awaitingFirstMove = false;
                             }
                             // Fades as the finger moves right: with screenWidth 1080, rawX 270
                             // gives (1 - 0.25) * 2 = 1.5 and rawX 540 gives 1.0.
@@ -91,7 +91,7 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                             }
                             break;
                         case MotionEvent.ACTION_UP:
-                            controlService.dragging = true;
+                            controlService.awaitingFirstMove = true;
                             // A release under 50 ms after the press counts as a tap and hides a
                             // shown panel; a longer press snaps the panel from where it now sits.
                             if (System.currentTimeMillis() - controlService.lastEventTime < 50L) {
@@ -118,9 +118,9 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                             }
                             break;
                         // Cancel is treated like release so an interrupted drag still settles and
-                        // re-arms dragging.
+                        // re-arms awaitingFirstMove.
                         case MotionEvent.ACTION_CANCEL:
-                            controlService.dragging = true;
+                            controlService.awaitingFirstMove = true;
                             if (System.currentTimeMillis() - controlService.lastEventTime < 50L) {
                                 if (controlService.controlShown) {
                                     controlService.hideControlView();
@@ -159,10 +159,10 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                             break;
                         }
                         case MotionEvent.ACTION_MOVE: {
-                                if (controlService.dragging) {
+                                if (controlService.awaitingFirstMove) {
                                     controlService.setupControlView((LayoutInflater) controlService.getSystemService("layout_inflater"));
                                     controlService.showControlView();
-                                    controlService.dragging = false;
+                                    controlService.awaitingFirstMove = false;
                                 }
                                 // Mirror of position 0: fades as the finger moves left, so rawX
                                 // 540 of 1080 gives 1.0 and rawX 0 gives 0.
@@ -175,7 +175,7 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                                 break;
                         }
                         case MotionEvent.ACTION_UP: {
-                                controlService.dragging = true;
+                                controlService.awaitingFirstMove = true;
                                 if (System.currentTimeMillis() - controlService.lastEventTime < 50L) {
                                     if (controlService.controlShown) {
                                         controlService.hideControlView();
@@ -196,7 +196,7 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                                 break;
                         }
                         case MotionEvent.ACTION_CANCEL: {
-                                controlService.dragging = true;
+                                controlService.awaitingFirstMove = true;
                                 if (System.currentTimeMillis() - controlService.lastEventTime < 50L) {
                                     if (controlService.controlShown) {
                                         controlService.hideControlView();
@@ -231,10 +231,10 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            if (controlService.dragging) {
+                            if (controlService.awaitingFirstMove) {
                                 controlService.setupControlView((LayoutInflater) controlService.getSystemService("layout_inflater"));
                                 controlService.showControlView();
-                                controlService.dragging = false;
+                                controlService.awaitingFirstMove = false;
                             }
                             // Fades as the finger moves up: rawY 0 gives 2.0 and half the screen
                             // height gives 1.0.
@@ -245,7 +245,7 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                             }
                             break;
                         case MotionEvent.ACTION_UP:
-                            controlService.dragging = true;
+                            controlService.awaitingFirstMove = true;
                             if (System.currentTimeMillis() - controlService.lastEventTime < 50L) {
                                 if (controlService.controlShown) {
                                     controlService.hideControlView();
@@ -265,7 +265,7 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                             }
                             break;
                         case MotionEvent.ACTION_CANCEL:
-                            controlService.dragging = true;
+                            controlService.awaitingFirstMove = true;
                             if (System.currentTimeMillis() - controlService.lastEventTime < 50L) {
                                 if (controlService.controlShown) {
                                     controlService.hideControlView();

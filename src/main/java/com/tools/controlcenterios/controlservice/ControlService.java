@@ -93,28 +93,28 @@ import notifications.ForegroundNotifier;
 import controlcenter.listeners.SpinnerFactory;
 import controlcenter.listeners.DndTouchListener;
 import controlcenter.listeners.RotationLockTouchListener;
-import controlcenter.listeners.ConnectivityTouchListener;
-import controlcenter.listeners.MediaControlTouchListener;
-import controlcenter.listeners.GestureTouchListener;
+import controlcenter.listeners.AirplaneModeTileTouchListener;
+import controlcenter.listeners.MobileDataTileTouchListener;
+import controlcenter.listeners.VolumeGestureTouchListener;
 import controlcenter.listeners.WifiTileTouchListener;
 import controlcenter.listeners.BluetoothTileTouchListener;
 import controlcenter.listeners.ScaleTouchListener;
 import controlcenter.listeners.ControlCenterLayoutListener;
-import controlcenter.listeners.ControlItemListLoader;
-import controlcenter.listeners.VolumePanelAnimatorListener;
+import controlcenter.listeners.AppItemListType;
+import controlcenter.listeners.HideVolumePanelAnimatorListener;
 import controlcenter.listeners.RecorderCallback;
 import controlcenter.listeners.ShowViewAnimatorListener;
 import controlcenter.listeners.StartRecorderRunnable;
 import controlcenter.listeners.AutoBrightnessClickListener;
 import controlcenter.listeners.PlayPauseClickListener;
-import controlcenter.listeners.BrightnessSeekBarListener;
+import controlcenter.listeners.ExpandedBrightnessSeekBarListener;
 import controlcenter.listeners.ForwardClickListener;
-import controlcenter.listeners.BrightnessSeekBarListener2;
+import controlcenter.listeners.BrightnessSeekBarListener;
 import controlcenter.listeners.BrightnessLongPressListener;
-import controlcenter.listeners.GestureTouchListener2;
-import controlcenter.listeners.HideControlAnimatorListener;
+import controlcenter.listeners.BrightnessGestureTouchListener;
+import controlcenter.listeners.HideBrightnessPanelAnimatorListener;
 import controlcenter.listeners.ShowOverlayAnimatorListener;
-import controlcenter.listeners.TimeoutTouchListener;
+import controlcenter.listeners.ScreenTimeoutTileTouchListener;
 import controlcenter.listeners.PreviousTrackClickListener;
 import controlcenter.listeners.MusicAppClickListener;
 import controlcenter.listeners.NoOpLongClickListener;
@@ -167,7 +167,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
     public TextView musicTitleView, musicArtistView;
     public View previousContainer, nextContainer, playContainer, musicTopContainer;
     public ImageView playIcon, musicAppIcon;
-    public View topContainer1, topRightContainer;
+    public View topLeftContainer, topRightContainer;
     public View.OnTouchListener bottomTouchListener;
     public View.OnTouchListener controlTouchListener;
     public TextView statusText;
@@ -204,10 +204,10 @@ public class ControlService extends Service implements View.OnClickListener, Con
     public File tempVideoFile;
     public File outputVideoFile;
     public SharedPreferences recordPrefs;
-    public RecordingNotifier notificationHelper;
+    public RecordingNotifier recordingNotifier;
     public ScreenRecorder screenRecorder;
-    public long lastTapTime = 0L;
-    public long lastMoveTime = 0L;
+    public long wifiPressTime = 0L;
+    public long bluetoothPressTime = 0L;
     public Camera camera;
     public List<AppItem> appList = new ArrayList<>();
     public ImageView wallpaperView;
@@ -273,8 +273,8 @@ public class ControlService extends Service implements View.OnClickListener, Con
             }
         }
     };
-    public View flashContainer, airplaneContainer, locationContainer, wifiContainer, bluetoothContainer, rotateContainer, dndContainer, screenTimeoutLayout, screenTimeoutContainer;
-    public ImageView bluetoothIcon, flashIcon, airplaneIcon, locationIcon, lockIcon, dndIcon, rotateIcon, wifiIcon, brightnessIcon, autoBrightnessIcon;
+    public View flashContainer, airplaneContainer, mobileDataContainer, wifiContainer, bluetoothContainer, rotateContainer, dndContainer, screenTimeoutLayout, screenTimeoutContainer;
+    public ImageView bluetoothIcon, flashIcon, airplaneIcon, mobileDataIcon, lockIcon, dndIcon, rotateIcon, wifiIcon, brightnessIcon, autoBrightnessIcon;
     public VerticalSeekBar volumeSeekBar, musicVolumeSeekBar, notificationVolumeSeekBar, ringtoneVolumeSeekBar;
     public ImageView volumeIcon, musicVolumeIcon, notificationVolumeIcon, ringtoneVolumeIcon;
     public View soundExpandContainer;
@@ -289,7 +289,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
      * rootView's resting x and y on screen, used as the target of every bounce.
      */
     public int[] locationOnScreen = new int[2];
-    public boolean visibleFlag = true;
+    public boolean handleTouchEnabled = true;
     public final HomeKeyReceiver homeKeyReceiver = new HomeKeyReceiver();
     public WindowHelper windowHelper;
     public boolean restartOnKill;
@@ -297,12 +297,12 @@ public class ControlService extends Service implements View.OnClickListener, Con
     /**
      * True until a drag on the handle opens the panel; ControlTouchListener sets it back on release.
      */
-    public boolean dragging = true;
-    public View.OnTouchListener dummyTouchListener;
+    public boolean awaitingFirstMove = true;
+    public View.OnTouchListener timeoutOptionTouchListener;
     /**
      * The music volume read when the volume panel opened; -1 means there is nothing to restore.
      */
-    public int lastStartId = -1;
+    public int savedMusicVolume = -1;
 
     /**
      * Marks the recorder idle before anything else, so launchItem starts a new recording next time
@@ -325,7 +325,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    RecordingNotifier recordingNotifier = ControlService.this.notificationHelper;
+                    RecordingNotifier recordingNotifier = ControlService.this.recordingNotifier;
                     recordingNotifier.lastNotifyTime = 0L;
                     NotificationManager manager = recordingNotifier.getNotificationManager();
                     manager.cancelAll();
@@ -351,7 +351,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
      */
     public void loadRecordSettings() {
         Log.e("aaaa", "service :- create");
-        notificationHelper = new RecordingNotifier(getApplicationContext());
+        recordingNotifier = new RecordingNotifier(getApplicationContext());
 
         // Each factory call gives the passed spinner its id and returns the next spinner of the chain.
         (audioChannelSpinner = SpinnerFactory.createSpinner(
@@ -394,11 +394,11 @@ public class ControlService extends Service implements View.OnClickListener, Con
 
         audioSwitch = new SwitchButton(this);
         audioSwitch.setId(R.id.with_audio);
-        NamedSpinner[] allSpinners2 = {resolutionSpinner, framerateSpinner, iframeIntervalSpinner, videoBitrateSpinner, audioBitrateSpinner, sampleRateSpinner, audioChannelSpinner, videoCodecSpinner, audioCodecSpinner, avcProfileSpinner, aacProfileSpinner, orientationSpinner, countdownSpinner};
+        NamedSpinner[] allSpinners = {resolutionSpinner, framerateSpinner, iframeIntervalSpinner, videoBitrateSpinner, audioBitrateSpinner, sampleRateSpinner, audioChannelSpinner, videoCodecSpinner, audioCodecSpinner, avcProfileSpinner, aacProfileSpinner, orientationSpinner, countdownSpinner};
         // This local variable shadows the recordPrefs field, which points at a different
         // preferences file.
         SharedPreferences recordPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        for (NamedSpinner namedSpinner : allSpinners2) {
+        for (NamedSpinner namedSpinner : allSpinners) {
             int id = namedSpinner.getId();
             String resourceEntryName = getResources().getResourceEntryName(id);
             // "<name>" holds the selected position; "<name>_int" and "<name>_string" hold the
@@ -530,9 +530,9 @@ public class ControlService extends Service implements View.OnClickListener, Con
         appPrefs = getSharedPreferences(AppConfig.MADE_BY_TAG, MODE_PRIVATE);
         SharedPreferences.Editor edit = appPrefs.edit();
         restartOnKill = this.appPrefs.getBoolean(AppConfig.KILL_RESTART_TAG, AppConfig.KILL_RESTART_VALUE);
-        // notificationHelper is a ContextWrapper created in onCreate. onCreate always runs before
+        // recordingNotifier is a ContextWrapper created in onCreate. onCreate always runs before
         // onStartCommand, so it is non-null here.
-        ContextWrapper wrapper = notificationHelper;
+        ContextWrapper wrapper = recordingNotifier;
         Intent mainIntent = new Intent(wrapper, MainActivity.class);
         mainIntent.addFlags(335544320);
         PendingIntent contentIntent = PendingIntent.getActivity(wrapper, 0, mainIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
@@ -558,11 +558,11 @@ public class ControlService extends Service implements View.OnClickListener, Con
                     .setPriority(1)
                     .build();
         }
-        // The service enters the foreground with id 1 first. createCallNotification then calls
-        // startForeground again with id 8976, and that later notification is the one the service
-        // keeps in the foreground.
+        // The service enters the foreground with id 1 first. createForegroundNotification then
+        // calls startForeground again with id 8976, and that later notification is the one the
+        // service keeps in the foreground.
         startForeground(1, notification);
-        createCallNotification(null);
+        createForegroundNotification(null);
         Log.e("aaaa", "service :- getScreenSize");
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -801,7 +801,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                         hideTimeoutPanel();
                     } else if (brightnessExpandContainer != null && brightnessExpandContainer.getVisibility() == View.VISIBLE) {
 
-                        brightnessExpandContainer.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150L).setListener(new HideControlAnimatorListener(ControlService.this));
+                        brightnessExpandContainer.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150L).setListener(new HideBrightnessPanelAnimatorListener(ControlService.this));
 
                         if (rootView != null) {
                             rootView.setVisibility(View.VISIBLE);
@@ -810,7 +810,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                             rootView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).setListener(new ShowOverlayAnimatorListener(ControlService.this));
                         }
                     } else if (soundExpandContainer != null && soundExpandContainer.getVisibility() == View.VISIBLE) {
-                        soundExpandContainer.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150L).setListener(new VolumePanelAnimatorListener(ControlService.this));
+                        soundExpandContainer.animate().scaleX(0.0f).scaleY(0.0f).setDuration(150L).setListener(new HideVolumePanelAnimatorListener(ControlService.this));
 
                         if (rootView != null) {
                             rootView.setVisibility(View.VISIBLE);
@@ -947,7 +947,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         // With no saved list, four built-in tiles are used. A saved list replaces appList
         // entirely, so the clear() above only matters for the default path.
         if (json != null) {
-            appList = (ArrayList<AppItem>) gson.fromJson(json, new ControlItemListLoader(this).getType());
+            appList = (ArrayList<AppItem>) gson.fromJson(json, new AppItemListType(this).getType());
         } else {
             appList.add(new AppItem(0, "default_flash", getResources().getString(R.string.default_flash), R.drawable.ic_flash_light));
             appList.add(new AppItem(0, "default_calculator", getResources().getString(R.string.default_calculator), R.drawable.ic_calculator));
@@ -993,9 +993,9 @@ public class ControlService extends Service implements View.OnClickListener, Con
         }
 
         Log.e("aaaa", "service :- setupTopLeftViews");
-        topContainer1 = controlView.findViewById(R.id.top_container_1);
+        topLeftContainer = controlView.findViewById(R.id.top_container_1);
         airplaneContainer = controlView.findViewById(R.id.layout_imAirPlaneMode);
-        airplaneContainer.setOnTouchListener(new ConnectivityTouchListener(this));
+        airplaneContainer.setOnTouchListener(new AirplaneModeTileTouchListener(this));
         airplaneIcon = (ImageView) controlView.findViewById(R.id.imAirPlaneMode);
         if (isAirplaneModeOn(this)) {
             if (airplaneContainer != null) {
@@ -1017,28 +1017,28 @@ public class ControlService extends Service implements View.OnClickListener, Con
         }
 
 
-        locationContainer = controlView.findViewById(R.id.layout_imLocation);
-        locationContainer.setOnTouchListener(new MediaControlTouchListener(this));
-        locationIcon = (ImageView) controlView.findViewById(R.id.imLocation);
+        mobileDataContainer = controlView.findViewById(R.id.layout_imLocation);
+        mobileDataContainer.setOnTouchListener(new MobileDataTileTouchListener(this));
+        mobileDataIcon = (ImageView) controlView.findViewById(R.id.imLocation);
         ConnectivityManager conMan = (ConnectivityManager) this.getSystemService("connectivity");
         // Network type 0 is TYPE_MOBILE. This tile's highlight follows whether mobile data is
         // connected or connecting, not a location setting.
         NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
         NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
-        boolean isGsm = mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING;
-        if (isGsm) {
-            if (locationContainer != null) {
-                locationContainer.getBackground().setColorFilter(getResources().getColor(R.color.check_box_color_checked), PorterDuff.Mode.OVERLAY);
+        boolean mobileDataConnected = mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING;
+        if (mobileDataConnected) {
+            if (mobileDataContainer != null) {
+                mobileDataContainer.getBackground().setColorFilter(getResources().getColor(R.color.check_box_color_checked), PorterDuff.Mode.OVERLAY);
             }
-        } else if (locationContainer != null) {
-            locationContainer.getBackground().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
+        } else if (mobileDataContainer != null) {
+            mobileDataContainer.getBackground().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
         }
 
 
         wifiContainer = controlView.findViewById(R.id.layout_imWifi);
         wifiContainer.setOnTouchListener(new WifiTileTouchListener(this));
         wifiIcon = (ImageView) controlView.findViewById(R.id.imWifi);
-        if (isWifiEnabled2()) {
+        if (isWifiEnabled()) {
             if (wifiContainer != null) {
                 wifiContainer.getBackground().setColorFilter(getResources().getColor(R.color.icon_flash_on), PorterDuff.Mode.OVERLAY);
             }
@@ -1100,7 +1100,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         timeout2mView = (TextView) controlView.findViewById(R.id.tv_screen_timeout_2m);
         timeout5mView = (TextView) controlView.findViewById(R.id.tv_screen_timeout_5m);
         timeout10mView = (TextView) controlView.findViewById(R.id.tv_screen_timeout_10m);
-        screenTimeoutLayout.setOnTouchListener(new TimeoutTouchListener(this));
+        screenTimeoutLayout.setOnTouchListener(new ScreenTimeoutTileTouchListener(this));
 
         Log.e("aaaa", "service :- setupScreenBrightness");
         brightnessSeekBar = (VerticalSeekBar) controlView.findViewById(R.id.sb_brightness);
@@ -1115,7 +1115,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         autoBrightnessIcon = (ImageView) controlView.findViewById(R.id.iv_auto_brightness);
         autoBrightnessIcon.setOnClickListener(new AutoBrightnessClickListener(this));
 
-        brightnessExpandSeekBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
+        brightnessExpandSeekBar.setOnSeekBarChangeListener(new ExpandedBrightnessSeekBarListener(this));
         try {
             int brightness = Settings.System.getInt(getContentResolver(), "screen_brightness");
             // The progress is set before the listener is attached further down, so loading the
@@ -1138,9 +1138,9 @@ public class ControlService extends Service implements View.OnClickListener, Con
             ErrorLogger.logError(exception, new StringBuilder("bghhn"), "aaaa");
         }
 
-        brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener2(this));
+        brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
         GestureDetector gestureDetector = new GestureDetector(new BrightnessLongPressListener(this));
-        brightnessSeekBar.setOnTouchListener(new GestureTouchListener2(this, gestureDetector));
+        brightnessSeekBar.setOnTouchListener(new BrightnessGestureTouchListener(this, gestureDetector));
         Log.e("aaaa", "service :- setupScreenSounds");
         volumeSeekBar = (VerticalSeekBar) controlView.findViewById(R.id.sb_volume);
         musicVolumeSeekBar = (VerticalSeekBar) controlView.findViewById(R.id.sb_sound_music_expand);
@@ -1172,7 +1172,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         }
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, audioManager, maxVolume));
         GestureDetector detector = new GestureDetector(new VolumePanelGestureListener(this));
-        volumeSeekBar.setOnTouchListener(new GestureTouchListener(this, detector));
+        volumeSeekBar.setOnTouchListener(new VolumeGestureTouchListener(this, detector));
 
         Log.e("aaaa", "service :- setupMusicView");
         musicTitleView = (TextView) controlView.findViewById(R.id.tvMusicTitle);
@@ -1766,7 +1766,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
     }
 
     @SuppressLint({"WrongConstant"})
-    public final void createCallNotification(String callerName) {
+    public final void createForegroundNotification(String callerName) {
         Log.e("aaaa", "service :- createIncomingCallNotif");
         NotificationChannel channel = null;
         Intent intent = new Intent("android.intent.action.MAIN", null);
@@ -2182,8 +2182,8 @@ public class ControlService extends Service implements View.OnClickListener, Con
         // through it as well.
         this.recordPrefs = getSharedPreferences(AdCache.prefsName, MODE_PRIVATE);
         this.prefsEditor = recordPrefs.edit();
-        createCallNotification(null);
-        // windowManager and notificationHelper are set here because onStartCommand uses both
+        createForegroundNotification(null);
+        // windowManager and recordingNotifier are set here because onStartCommand uses both
         // without checks.
         instance = this;
         this.windowManager = (WindowManager) getSystemService("window");
@@ -2202,7 +2202,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
 
         this.appNames = Arrays.asList("Flash light", "Calculator", "Camera", "Record setup", "ScreenShot", "Clock");
         this.packageNames = Arrays.asList(null, this.recordPrefs.getString("CalculatorPkg", null), null, null, null, this.recordPrefs.getString("ClockPkg", null));
-        this.notificationHelper = new RecordingNotifier(getApplicationContext());
+        this.recordingNotifier = new RecordingNotifier(getApplicationContext());
 
         int sdk = Build.VERSION.SDK_INT;
 
@@ -2233,8 +2233,8 @@ public class ControlService extends Service implements View.OnClickListener, Con
     public boolean isRotationLocked() {
         try {
             // Read errors count as unlocked. The default 0 for a missing key counts as locked.
-            int screenRotationLock = Settings.System.getInt(getContentResolver(), "accelerometer_rotation", 0);
-            if (screenRotationLock != 1) {
+            int autoRotate = Settings.System.getInt(getContentResolver(), "accelerometer_rotation", 0);
+            if (autoRotate != 1) {
                 return true;
             }
             return false;
@@ -2244,7 +2244,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         }
     }
 
-    public boolean isWifiEnabled2() {
+    public boolean isWifiEnabled() {
         try {
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
             return wifiManager.isWifiEnabled();

@@ -50,7 +50,7 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
     public ControlService controlService;
     public MediaProjection mediaProjection;
     public MediaProjectionManager projectionManager;
-    public RecordingNotifier notificationHelper;
+    public RecordingNotifier recordingNotifier;
     public boolean permissionsGranted;
     public StopRecordingReceiver stopReceiver;
     /** From Android 13 the legacy storage permissions are always denied, so only the microphone is asked for there. */
@@ -132,7 +132,7 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
 
         // "media_projection" is the value of Context.MEDIA_PROJECTION_SERVICE.
         this.projectionManager = (MediaProjectionManager) getApplicationContext().getSystemService("media_projection");
-        this.notificationHelper = new RecordingNotifier(getApplicationContext());
+        this.recordingNotifier = new RecordingNotifier(getApplicationContext());
         this.stopReceiver = new StopRecordingReceiver();
         // Built with the one-argument constructor, which ignores XML attributes. The spinner
         // therefore has no entries and getAdapter() returns null below.
@@ -359,8 +359,8 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
                 if (intent.getExtras().getBoolean("service_stop")) {
                     // Resets lastNotifyTime to 0 and clears every notification before the control
                     // view is hidden.
-                    notificationHelper.lastNotifyTime = 0L;
-                    notificationHelper.getNotificationManager().cancelAll();
+                    recordingNotifier.lastNotifyTime = 0L;
+                    recordingNotifier.getNotificationManager().cancelAll();
                     controlService.hideControlView();
                     // Recording starts here only if consent already produced a projection. The
                     // task is closed either way.

@@ -108,10 +108,10 @@ public class ControlServiceTest {
      */
     private void hold(View view) {
         touch(view, MotionEvent.ACTION_DOWN, 1, 1);
-        // The finger went down two seconds ago: the Wi-Fi tile times it from lastTapTime, the
-        // Bluetooth tile from lastMoveTime.
-        service.lastTapTime -= 2000;
-        service.lastMoveTime -= 2000;
+        // The finger went down two seconds ago: the Wi-Fi tile times it from wifiPressTime, the
+        // Bluetooth tile from bluetoothPressTime.
+        service.wifiPressTime -= 2000;
+        service.bluetoothPressTime -= 2000;
         touch(view, MotionEvent.ACTION_MOVE, 2, 1);
         touch(view, MotionEvent.ACTION_MOVE, 3, 1);
         touch(view, MotionEvent.ACTION_UP, 3, 1);
@@ -263,7 +263,7 @@ public class ControlServiceTest {
         tap(service.airplaneContainer);
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, nextActivity().getAction());
         assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, nextActivity().getAction());
-        tap(service.locationContainer);
+        tap(service.mobileDataContainer);
         assertEquals("com.android.settings.Settings$DataUsageSummaryActivity", nextActivity().getComponent().getClassName());
         assertEquals(null, nextActivity());
     }

@@ -13,12 +13,12 @@ import com.tools.controlcenterios.controlservice.ControlService;
 /**
  * Shared by all screen-timeout option views. The tapped view's id picks the value that is written.
  */
-public class ScreenTimeoutTouchListener implements View.OnTouchListener {
+public class ScreenTimeoutOptionTouchListener implements View.OnTouchListener {
 
     public final ControlService service;
 
 
-    public ScreenTimeoutTouchListener(ControlService service) {
+    public ScreenTimeoutOptionTouchListener(ControlService service) {
         this.service = service;
     }
 

@@ -9,11 +9,11 @@ import com.tools.controlcenterios.controlservice.ControlService;
  * End or cancel both leave the timeout panel visible at scale 1, so an interrupted grow never
  * leaves it hidden or part-scaled.
  */
-public class ShowPanelAnimatorListener implements Animator.AnimatorListener {
+public class ShowTimeoutPanelAnimatorListener implements Animator.AnimatorListener {
 
     public final ControlService service;
 
-    public ShowPanelAnimatorListener(ControlService service) {
+    public ShowTimeoutPanelAnimatorListener(ControlService service) {
         this.service = service;
     }
 

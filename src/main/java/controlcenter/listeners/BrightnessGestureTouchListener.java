@@ -7,11 +7,11 @@ import android.view.View;
 import com.tools.controlcenterios.controlservice.ControlService;
 
 // Passes touches on to a GestureDetector
-public class GestureTouchListener2 implements View.OnTouchListener {
+public class BrightnessGestureTouchListener implements View.OnTouchListener {
 
     public final GestureDetector detector;
 
-    public GestureTouchListener2(ControlService service, GestureDetector detector) {
+    public BrightnessGestureTouchListener(ControlService service, GestureDetector detector) {
         this.detector = detector;
     }
 

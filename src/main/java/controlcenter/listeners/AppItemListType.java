@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Exists only to fix the type argument List<AppItem>. The service argument is not kept.
  */
-public class ControlItemListLoader extends TypeToken<List<AppItem>> {
-    public ControlItemListLoader(ControlService service) {
+public class AppItemListType extends TypeToken<List<AppItem>> {
+    public AppItemListType(ControlService service) {
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.tools.controlcenterios.controlservice.ControlService;
 
-public class TimeoutTouchListener implements View.OnTouchListener {
+public class ScreenTimeoutTileTouchListener implements View.OnTouchListener {
 
     public final ControlService service;
 
-    public TimeoutTouchListener(ControlService service) {
+    public ScreenTimeoutTileTouchListener(ControlService service) {
         this.service = service;
     }
 
@@ -166,22 +166,22 @@ public class TimeoutTouchListener implements View.OnTouchListener {
             service.screenTimeoutContainer.setScaleX(0f);
             service.screenTimeoutContainer.setScaleY(0f);
             service.screenTimeoutContainer.animate().scaleX(1f).scaleY(1f).setDuration(150)
-                    .setListener(new ShowPanelAnimatorListener(service));
+                    .setListener(new ShowTimeoutPanelAnimatorListener(service));
 
             // Each release creates one new listener that is shared by all six labels and replaces
             // the previous one.
-            service.dummyTouchListener = new ScreenTimeoutTouchListener(service);
-            service.timeout15sView.setOnTouchListener(service.dummyTouchListener);
+            service.timeoutOptionTouchListener = new ScreenTimeoutOptionTouchListener(service);
+            service.timeout15sView.setOnTouchListener(service.timeoutOptionTouchListener);
 
-            service.timeout30sView.setOnTouchListener(service.dummyTouchListener);
+            service.timeout30sView.setOnTouchListener(service.timeoutOptionTouchListener);
 
-             service.timeout1mView.setOnTouchListener(service.dummyTouchListener);
+             service.timeout1mView.setOnTouchListener(service.timeoutOptionTouchListener);
 
-             service.timeout2mView.setOnTouchListener(service.dummyTouchListener);
+             service.timeout2mView.setOnTouchListener(service.timeoutOptionTouchListener);
 
-             service.timeout5mView.setOnTouchListener(service.dummyTouchListener);
+             service.timeout5mView.setOnTouchListener(service.timeoutOptionTouchListener);
 
-             service.timeout10mView.setOnTouchListener(service.dummyTouchListener);
+             service.timeout10mView.setOnTouchListener(service.timeoutOptionTouchListener);
         }
 
         // Every event is consumed. Returning false on ACTION_DOWN would stop the following

@@ -9,10 +9,10 @@ import com.tools.controlcenterios.controlservice.ControlService;
 /**
  * Forwards every touch to the gesture detector. The service argument is not kept.
  */
-public class GestureTouchListener implements View.OnTouchListener {
+public class VolumeGestureTouchListener implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
 
-    public GestureTouchListener(ControlService service, GestureDetector gestureDetector) {
+    public VolumeGestureTouchListener(ControlService service, GestureDetector gestureDetector) {
         this.gestureDetector = gestureDetector;
     }
 

@@ -9,10 +9,10 @@ import com.tools.controlcenterios.controlservice.ControlService;
  * Ends the show animation with soundExpandContainer visible at scale 1, whether the animation
  * ended or was cancelled. The container must not be null, because it is not checked here.
  */
-public class ShowVolumeAnimatorListener implements Animator.AnimatorListener {
+public class ShowVolumePanelAnimatorListener implements Animator.AnimatorListener {
     public final ControlService service;
 
-    public ShowVolumeAnimatorListener(ControlService service) {
+    public ShowVolumePanelAnimatorListener(ControlService service) {
         this.service = service;
     }
 

@@ -9,11 +9,11 @@ import com.tools.controlcenterios.controlservice.ControlService;
  * End or cancel both hide the expanded brightness panel and reset its scale to 1, so it can be
  * reopened at full size.
  */
-public class HideControlAnimatorListener implements Animator.AnimatorListener {
+public class HideBrightnessPanelAnimatorListener implements Animator.AnimatorListener {
 
     public final ControlService service;
 
-    public HideControlAnimatorListener(ControlService service) {
+    public HideBrightnessPanelAnimatorListener(ControlService service) {
         this.service = service;
     }
 

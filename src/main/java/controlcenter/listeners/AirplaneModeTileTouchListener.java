@@ -11,10 +11,10 @@ import com.tools.controlcenterios.controlservice.ControlService;
  * On release, opens the airplane-mode and wireless settings screens. The shared top container
  * scales together with the button.
  */
-public class ConnectivityTouchListener implements View.OnTouchListener {
+public class AirplaneModeTileTouchListener implements View.OnTouchListener {
     public final ControlService service;
 
-    public ConnectivityTouchListener(ControlService service) {
+    public AirplaneModeTileTouchListener(ControlService service) {
         this.service = service;
     }
 
@@ -25,12 +25,12 @@ public class ConnectivityTouchListener implements View.OnTouchListener {
                 // Enlarge the button while it is pressed
                 service.airplaneContainer.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
                 service.airplaneIcon.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).start();
-                service.topContainer1.animate().scaleX(1.08f).scaleY(1.08f).setDuration(150).start();
+                service.topLeftContainer.animate().scaleX(1.08f).scaleY(1.08f).setDuration(150).start();
                 break;
             case MotionEvent.ACTION_UP:
                 service.airplaneContainer.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
                 service.airplaneIcon.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
-                service.topContainer1.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
+                service.topLeftContainer.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
                 // The panel is hidden before the settings screens open.
                 service.hideControlView();
                 Intent airplaneIntent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);

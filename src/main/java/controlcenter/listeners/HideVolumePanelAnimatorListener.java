@@ -10,10 +10,10 @@ import com.tools.controlcenterios.controlservice.ControlService;
 /**
  * Ends the volume panel animation by hiding soundExpandContainer and resetting its scale to 1.
  */
-public class VolumePanelAnimatorListener implements Animator.AnimatorListener {
+public class HideVolumePanelAnimatorListener implements Animator.AnimatorListener {
     public final ControlService service;
 
-    public VolumePanelAnimatorListener(ControlService service) {
+    public HideVolumePanelAnimatorListener(ControlService service) {
         this.service = service;
     }
 
@@ -23,9 +23,9 @@ public class VolumePanelAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // A lastStartId of -1 skips the resync. Otherwise the seek bar is reloaded from the music
-        // stream's current range and level.
-        if (service.lastStartId != -1) {
+        // A savedMusicVolume of -1 skips the resync. Otherwise the seek bar is reloaded from the
+        // music stream's current range and level.
+        if (service.savedMusicVolume != -1) {
             AudioManager audioManager = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
             int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Max is set before progress, because SeekBar clamps progress to the current max.
@@ -33,7 +33,7 @@ public class VolumePanelAnimatorListener implements Animator.AnimatorListener {
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             service.volumeSeekBar.setProgress(currentVolume);
         }
-        android.util.Log.e("aaaa", new StringBuilder("onAnimationEnd: ").append(service.lastStartId).toString());
+        android.util.Log.e("aaaa", new StringBuilder("onAnimationEnd: ").append(service.savedMusicVolume).toString());
         service.soundExpandContainer.setVisibility(View.GONE);
         service.soundExpandContainer.setScaleX(1f);
         service.soundExpandContainer.setScaleY(1f);

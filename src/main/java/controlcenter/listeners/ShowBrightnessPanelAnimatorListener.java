@@ -9,11 +9,11 @@ import com.tools.controlcenterios.controlservice.ControlService;
  * End or cancel both leave the expanded brightness panel visible at scale 1, so an interrupted
  * grow never leaves it hidden or part-scaled.
  */
-public class ShowControlAnimatorListener implements Animator.AnimatorListener {
+public class ShowBrightnessPanelAnimatorListener implements Animator.AnimatorListener {
 
     public final ControlService service;
 
-    public ShowControlAnimatorListener(ControlService service) {
+    public ShowBrightnessPanelAnimatorListener(ControlService service) {
         this.service = service;
     }
 
