@@ -56,7 +56,7 @@ import java.util.Objects;
 	        }
 	        MediaCodecInfo mediaCodecInfo2 = mediaCodecInfo;
 	        showAudioSettings(mainActivity, mediaCodecInfo2);
-	        mainActivity.restoreSpinnerPositions(mainActivity.audioCodecSpinner, mainActivity.modeSpinner);
+	        mainActivity.restoreSpinnerPositions(mainActivity.audioCodecSpinner, mainActivity.audioChannelSpinner);
 	    }
 
 	    /**

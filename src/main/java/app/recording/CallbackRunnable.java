@@ -12,7 +12,7 @@ public final class CallbackRunnable implements Runnable {
 	// 0 delivers an encoder error, 1 delivers a changed output format
 	public final int kind;
 
-	public final AudioEncoderCallbacks.CallbackSet owner;
+	public final MicrophoneEncoder.CallbackSet owner;
 	public final Object target;
 	public final Object payload;
 
@@ -23,7 +23,7 @@ public final class CallbackRunnable implements Runnable {
 		// format change.
 		switch (kind) {
 			case 0:
-				AudioEncoderCallbacks.CallbackSet callbacks = this.owner;
+				MicrophoneEncoder.CallbackSet callbacks = this.owner;
 				AudioEncoder encoder = (AudioEncoder) this.target;
 				Exception exception = (Exception) this.payload;
 				Intrinsics.checkNotNullParameter(callbacks, "this$0");
@@ -53,7 +53,7 @@ public final class CallbackRunnable implements Runnable {
 	/**
 	 * Format-change form, kind 1.
 	 */
-	public CallbackRunnable(AudioEncoderCallbacks.CallbackSet owner, MediaFormatSource source, MediaFormat format) {
+	public CallbackRunnable(MicrophoneEncoder.CallbackSet owner, MediaFormatSource source, MediaFormat format) {
 		kind = 1;
 		this.owner = owner;
 		this.target = source;
@@ -63,7 +63,7 @@ public final class CallbackRunnable implements Runnable {
 	/**
 	 * Error form, kind 0; run checks the exception for null.
 	 */
-	public CallbackRunnable(AudioEncoderCallbacks.CallbackSet owner, AudioEncoder encoder, Exception exception) {
+	public CallbackRunnable(MicrophoneEncoder.CallbackSet owner, AudioEncoder encoder, Exception exception) {
 		kind = 0;
 		this.owner = owner;
 		this.target = encoder;

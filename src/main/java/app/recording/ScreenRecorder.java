@@ -49,7 +49,7 @@ public class ScreenRecorder {
 	private MediaMuxer muxer;
 	private MediaCodec videoEncoder;
 	private VirtualDisplay virtualDisplay;
-	private AudioEncoderCallbacks audioEncoder;
+	private MicrophoneEncoder audioEncoder;
 	private int videoTrack = -1;
 	private int audioTrack = -1;
 	private boolean muxerStarted;
@@ -129,7 +129,7 @@ public class ScreenRecorder {
 		Surface surface = videoEncoder.createInputSurface();
 		videoEncoder.start();
 		if (audioConfig != null) {
-			audioEncoder = new AudioEncoderCallbacks(new AudioMediaFormat(audioConfig), this, handler.getLooper());
+			audioEncoder = new MicrophoneEncoder(new AudioMediaFormat(audioConfig), this, handler.getLooper());
 			audioEncoder.callbacks.errorListener = (encoder, e) -> release(e);
 			audioEncoder.callbacks.formatListener = this::addTrack;
 			audioEncoder.start();

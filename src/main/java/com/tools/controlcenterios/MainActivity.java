@@ -80,7 +80,7 @@ public final class MainActivity extends CodecSpinnerActivity implements View.OnC
     public MediaCodecInfo[] encoders;
     public MediaCodecInfo[] avcEncoders;
     public NamedSpinner audioCodecSpinner;
-    public NamedSpinner modeSpinner;
+    public NamedSpinner audioChannelSpinner;
     public NamedSpinner videoCodecSpinner;
     public NamedSpinner resolutionSpinner;
     public NamedSpinner framerateSpinner;
@@ -114,7 +114,7 @@ public final class MainActivity extends CodecSpinnerActivity implements View.OnC
         aacProfileSpinner = findViewById(R.id.aac_profile);
         sampleRateSpinner = findViewById(R.id.sample_rate);
         audioBitrateSpinner = findViewById(R.id.audio_bitrate);
-        modeSpinner = findViewById(R.id.audio_channel_count);
+        audioChannelSpinner = findViewById(R.id.audio_channel_count);
         videoCodecSpinner = findViewById(R.id.video_codec);
         avcProfileSpinner = findViewById(R.id.avc_profile);
         resolutionSpinner = findViewById(R.id.resolution);
@@ -159,7 +159,7 @@ public final class MainActivity extends CodecSpinnerActivity implements View.OnC
 
     /** The recording choices, as the recording settings screen stores them, for the recorder and this screen. */
     private NamedSpinner[] recordingSpinners() {
-        return new NamedSpinner[]{resolutionSpinner, framerateSpinner, iframeIntervalSpinner, videoBitrateSpinner, audioBitrateSpinner, sampleRateSpinner, modeSpinner, videoCodecSpinner, audioCodecSpinner, avcProfileSpinner, aacProfileSpinner, orientationSpinner, countdownSpinner};
+        return new NamedSpinner[]{resolutionSpinner, framerateSpinner, iframeIntervalSpinner, videoBitrateSpinner, audioBitrateSpinner, sampleRateSpinner, audioChannelSpinner, videoCodecSpinner, audioCodecSpinner, avcProfileSpinner, aacProfileSpinner, orientationSpinner, countdownSpinner};
     }
 
     @Override

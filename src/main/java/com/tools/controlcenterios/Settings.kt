@@ -43,14 +43,14 @@ class Settings : AppCompatActivity() {
     lateinit var filePath : TextView
     lateinit var privacyPolicy : LinearLayout
     lateinit var moreApps : ImageView
-    lateinit var versionCode : TextView
+    lateinit var versionText : TextView
     lateinit var contentRipple : ImageView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings_ru)
 
-        versionCode = findViewById(R.id.versioncode)
+        versionText = findViewById(R.id.versioncode)
         feedback = findViewById(R.id.feedback)
         update = findViewById(R.id.update)
         clearCache = findViewById(R.id.clearcatche)
@@ -95,7 +95,7 @@ class Settings : AppCompatActivity() {
             // label keeps its layout text.
             val pi = packageManager.getPackageInfo(packageName, 0)
             val version = pi.versionName
-            versionCode.text = "Version :- $version"
+            versionText.text = "Version :- $version"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

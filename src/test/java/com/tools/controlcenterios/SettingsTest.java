@@ -37,7 +37,7 @@ public class SettingsTest {
         ShadowPausedAsyncTask.overrideExecutor(task -> {});
         settings = Robolectric.buildActivity(Settings.class).setup().get();
         assertTrue(MainActivity.isAdShowing);
-        assertEquals("Version :- 1.0", settings.versionCode.getText().toString());
+        assertEquals("Version :- 1.0", settings.versionText.getText().toString());
         assertTrue(settings.filePath.getText().toString().endsWith("/ControlCenter/"));
 
         Intent share = click(R.id.shareall);

@@ -33,12 +33,12 @@ import java.util.Locale;
 
 import ads.AppConfig;
 import app.recording.BackPressHandler;
-import app.recording.ContextClickHandler;
+import app.recording.OpenVideoBitrateSpinnerClickHandler;
 import app.recording.FinishActivityHandler;
-import app.recording.FirstButtonClickHandler;
-import app.recording.FourthButtonClickHandler;
-import app.recording.SecondButtonClickHandler;
-import app.recording.ThirdButtonClickHandler;
+import app.recording.OpenOrientationSpinnerClickHandler;
+import app.recording.OpenResolutionSpinnerClickHandler;
+import app.recording.OpenCountdownSpinnerClickHandler;
+import app.recording.ToggleAudioSwitchClickHandler;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -142,7 +142,7 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
 
         this.withAudioSwitch = (SwitchButton)findViewById(R.id.with_audio);
 
-        this.bottomLayout.setOnClickListener(new ThirdButtonClickHandler(this));
+        this.bottomLayout.setOnClickListener(new ToggleAudioSwitchClickHandler(this));
 
         if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
@@ -158,19 +158,19 @@ public class IOSRecording_Setting extends CodecSpinnerActivity {
 
         audioCodecSpinner.setOnItemSelectedListener(new AudioSettingsSpinnerListener(this));
         resolutionSpinner.setOnItemSelectedListener(new ResolutionSpinnerListener(this));
-        this.orientationLayout.setOnClickListener(new FourthButtonClickHandler(this));
+        this.orientationLayout.setOnClickListener(new OpenResolutionSpinnerClickHandler(this));
 
 
         this.frameRateSpinner.setOnItemSelectedListener(new FrameRateSelectedListener(this));
 
-        this.qualityLayout.setOnClickListener(new ContextClickHandler(this));
+        this.qualityLayout.setOnClickListener(new OpenVideoBitrateSpinnerClickHandler(this));
         this.videoBitrateSpinner.setOnItemSelectedListener(new BitrateSelectedListener(this));
-        this.orientationSpinner.setOnItemSelectedListener(new ResolutionSelectedListener(this));
+        this.orientationSpinner.setOnItemSelectedListener(new OrientationSelectedListener(this));
         // orientationLayoutSecond is the same view as orientationLayout, so this listener replaces
         // the one set on it above.
-        this.orientationLayoutSecond.setOnClickListener(new FirstButtonClickHandler(this));
+        this.orientationLayoutSecond.setOnClickListener(new OpenOrientationSpinnerClickHandler(this));
         this.countdownSpinner.setOnItemSelectedListener(new CountdownSelectedListener(this));
-        this.countdownLayout.setOnClickListener(new SecondButtonClickHandler(this));
+        this.countdownLayout.setOnClickListener(new OpenCountdownSpinnerClickHandler(this));
 
         // Both codec lists arrive through callbacks, so the codec spinners have no adapter until
         // then.

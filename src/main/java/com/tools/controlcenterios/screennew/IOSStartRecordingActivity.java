@@ -52,7 +52,7 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
     public MediaProjectionManager projectionManager;
     public RecordingNotifier recordingNotifier;
     public boolean permissionsGranted;
-    public StopRecordingReceiver stopReceiver;
+    public CountdownEndReceiver countdownEndReceiver;
     /** From Android 13 the legacy storage permissions are always denied, so only the microphone is asked for there. */
     public String[] requiredPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.RECORD_AUDIO"}
             : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
@@ -109,7 +109,7 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
         if (serviceBound) {
             unbindService(serviceConnection);
             serviceBound = false;
-            unregisterReceiver(this.stopReceiver);
+            unregisterReceiver(this.countdownEndReceiver);
         }
     }
 
@@ -133,7 +133,7 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
         // "media_projection" is the value of Context.MEDIA_PROJECTION_SERVICE.
         this.projectionManager = (MediaProjectionManager) getApplicationContext().getSystemService("media_projection");
         this.recordingNotifier = new RecordingNotifier(getApplicationContext());
-        this.stopReceiver = new StopRecordingReceiver();
+        this.countdownEndReceiver = new CountdownEndReceiver();
         // Built with the one-argument constructor, which ignores XML attributes. The spinner
         // therefore has no entries and getAdapter() returns null below.
         this.countdownSpinner = new NamedSpinner(this);
@@ -192,9 +192,9 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
             // it the receiver is registered without it, so other apps' broadcasts reach it too. If
             // registration throws, the error is logged and the permission flow still runs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(this.stopReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                registerReceiver(this.countdownEndReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(this.stopReceiver, intentFilter);
+                registerReceiver(this.countdownEndReceiver, intentFilter);
             }
         } catch (Exception e) {
             Log.e("aaaa", "sfsa" + e.getMessage());
@@ -254,14 +254,14 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
                         if (serviceBound) {
                             unbindService(serviceConnection);
                             serviceBound = false;
-                            unregisterReceiver(this.stopReceiver);
+                            unregisterReceiver(this.countdownEndReceiver);
                         }
                         finishAffinity();
                         AppSettingsHolder holder = AppConstants.settingsHolder;
                         finishAndRemoveTask();
                     } else {
                         // On the countdown path the receiver stays registered.
-                        // StopRecordingReceiver starts recording with the projection kept in
+                        // CountdownEndReceiver starts recording with the projection kept in
                         // mediaProjection.
                         controlService.hideControlView();
                         Intent intent = new Intent(IOSStartRecordingActivity.this, CountDownService.class);
@@ -284,7 +284,7 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
                         if (serviceBound) {
                             unbindService(serviceConnection);
                             serviceBound = false;
-                            unregisterReceiver(this.stopReceiver);
+                            unregisterReceiver(this.countdownEndReceiver);
                         }
                         finishAffinity();
                         AppSettingsHolder holder = AppConstants.settingsHolder;
@@ -308,7 +308,7 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
                 if (serviceBound) {
                     unbindService(serviceConnection);
                     serviceBound = false;
-                    unregisterReceiver(this.stopReceiver);
+                    unregisterReceiver(this.countdownEndReceiver);
                 }
                 AppSettingsHolder holder = AppConstants.settingsHolder;
                 finishAndRemoveTask();
@@ -351,7 +351,7 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
      * Acts only on broadcasts whose "service_stop" extra is true. A broadcast without extras
      * throws inside the try and is only logged.
      */
-    public class StopRecordingReceiver extends BroadcastReceiver {
+    public class CountdownEndReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
 
@@ -372,7 +372,7 @@ public class IOSStartRecordingActivity extends AppCompatActivity {
                     }
 
 
-                    unregisterReceiver(IOSStartRecordingActivity.this.stopReceiver);
+                    unregisterReceiver(IOSStartRecordingActivity.this.countdownEndReceiver);
                     finishAffinity();
                     AppSettingsHolder holder = AppConstants.settingsHolder;
                     finishAndRemoveTask();

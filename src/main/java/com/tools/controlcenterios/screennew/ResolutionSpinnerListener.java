@@ -1,9 +1,9 @@
 package com.tools.controlcenterios.screennew;
 
 /**
- * Checks a chosen size as a choice of orientation is (ResolutionSelectedListener, with the selected
- * orientation): Portrait is taken unchecked; in Landscape a size the codec cannot encode steps the
- * spinner back one position.
+ * Checks a chosen size as a choice of orientation is (OrientationSelectedListener, with the
+ * selected orientation): Portrait is taken unchecked; in Landscape a size the codec cannot encode
+ * steps the spinner back one position.
  */
 public class ResolutionSpinnerListener implements NamedSpinner.OnItemSelectedCallback {
     public final IOSRecording_Setting settings;
@@ -14,6 +14,6 @@ public class ResolutionSpinnerListener implements NamedSpinner.OnItemSelectedCal
 
     @Override
     public final void onSpinnerItemSelected(NamedSpinner namedSpinner, int pos) {
-        new ResolutionSelectedListener(settings).onSpinnerItemSelected(namedSpinner, settings.orientationSpinner.getSelectedItemPosition());
+        new OrientationSelectedListener(settings).onSpinnerItemSelected(namedSpinner, settings.orientationSpinner.getSelectedItemPosition());
     }
 }

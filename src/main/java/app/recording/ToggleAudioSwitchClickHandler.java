@@ -7,10 +7,10 @@ import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 /**
  * Forwards clicks from another view to the with-audio switch, toggling it.
  */
-public class ThirdButtonClickHandler implements View.OnClickListener {
+public class ToggleAudioSwitchClickHandler implements View.OnClickListener {
     public final IOSRecording_Setting activity;
 
-    public ThirdButtonClickHandler(IOSRecording_Setting activity) {
+    public ToggleAudioSwitchClickHandler(IOSRecording_Setting activity) {
         this.activity = activity;
     }
 

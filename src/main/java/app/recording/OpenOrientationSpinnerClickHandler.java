@@ -7,10 +7,10 @@ import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 /**
  * Forwards clicks from another view to the orientation spinner, opening it.
  */
-public class FirstButtonClickHandler implements View.OnClickListener {
+public class OpenOrientationSpinnerClickHandler implements View.OnClickListener {
     public final IOSRecording_Setting activity;
 
-    public FirstButtonClickHandler(IOSRecording_Setting activity) {
+    public OpenOrientationSpinnerClickHandler(IOSRecording_Setting activity) {
         this.activity = activity;
     }
 

@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
  * codec and hands each encoded buffer to the recorder. Its format change and errors reach the
  * recorder's thread through its CallbackSet.
  */
-public final class AudioEncoderCallbacks implements AudioEncoder {
+public final class MicrophoneEncoder implements AudioEncoder {
 	public final AudioMediaFormat format;
 	public final CallbackSet callbacks;
 	private final ScreenRecorder recorder;
@@ -46,7 +46,7 @@ public final class AudioEncoderCallbacks implements AudioEncoder {
 		}
 	}
 
-	public AudioEncoderCallbacks(AudioMediaFormat format, ScreenRecorder recorder, Looper callbackLooper) {
+	public MicrophoneEncoder(AudioMediaFormat format, ScreenRecorder recorder, Looper callbackLooper) {
 		this.format = format;
 		this.recorder = recorder;
 		this.callbacks = new CallbackSet(callbackLooper);
@@ -73,7 +73,7 @@ public final class AudioEncoderCallbacks implements AudioEncoder {
 				ByteBuffer buffer = mediaCodec.getInputBuffer(index);
 				int read = microphone.read(buffer, buffer.remaining());
 				if (read < 0) {
-					callbacks.onError(AudioEncoderCallbacks.this, new IOException("Microphone read failed: " + read));
+					callbacks.onError(MicrophoneEncoder.this, new IOException("Microphone read failed: " + read));
 					return;
 				}
 				mediaCodec.queueInputBuffer(index, 0, read, System.nanoTime() / 1000, 0);
@@ -90,7 +90,7 @@ public final class AudioEncoderCallbacks implements AudioEncoder {
 
 			@Override
 			public void onError(MediaCodec mediaCodec, MediaCodec.CodecException e) {
-				callbacks.onError(AudioEncoderCallbacks.this, e);
+				callbacks.onError(MicrophoneEncoder.this, e);
 			}
 
 			@Override

@@ -8,10 +8,10 @@ import android.util.Log;
  * pos is read as the orientation index. Position 0 is saved with no size check; other positions
  * are checked against the AVC size support first.
  */
-public class ResolutionSelectedListener implements NamedSpinner.OnItemSelectedCallback {
+public class OrientationSelectedListener implements NamedSpinner.OnItemSelectedCallback {
     public final IOSRecording_Setting settings;
 
-    public ResolutionSelectedListener(IOSRecording_Setting settings) {
+    public OrientationSelectedListener(IOSRecording_Setting settings) {
         this.settings = settings;
     }
 

@@ -8,10 +8,10 @@ import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 /**
  * Opens the video bitrate spinner through a context click; below API 23 the click does nothing.
  */
-public class ContextClickHandler implements View.OnClickListener {
+public class OpenVideoBitrateSpinnerClickHandler implements View.OnClickListener {
 	public final IOSRecording_Setting activity;
 
-	public ContextClickHandler(IOSRecording_Setting iOSRecording_Setting) {
+	public OpenVideoBitrateSpinnerClickHandler(IOSRecording_Setting iOSRecording_Setting) {
 		this.activity = iOSRecording_Setting;
 	}
 

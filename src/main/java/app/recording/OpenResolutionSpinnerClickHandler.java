@@ -7,10 +7,10 @@ import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 /**
  * Forwards clicks from another view to the resolution spinner, opening it.
  */
-public class FourthButtonClickHandler implements View.OnClickListener {
+public class OpenResolutionSpinnerClickHandler implements View.OnClickListener {
     public final IOSRecording_Setting activity;
 
-    public FourthButtonClickHandler(IOSRecording_Setting activity) {
+    public OpenResolutionSpinnerClickHandler(IOSRecording_Setting activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.tools.controlcenterios.screennew.IOSRecording_Setting;
 /**
  * Forwards clicks from another view to the countdown spinner, opening it.
  */
-public class SecondButtonClickHandler implements View.OnClickListener {
+public class OpenCountdownSpinnerClickHandler implements View.OnClickListener {
     public final IOSRecording_Setting activity;
 
-    public SecondButtonClickHandler(IOSRecording_Setting activity) {
+    public OpenCountdownSpinnerClickHandler(IOSRecording_Setting activity) {
         this.activity = activity;
     }
 
