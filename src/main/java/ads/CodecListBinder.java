@@ -19,14 +19,14 @@ import java.util.Objects;
 	 * bitrate, sample rate and AAC profile spinners.
 	 */
 	public class CodecListBinder implements AdCache.CodecListCallback {
-	    public final MainActivity fragmentActivity;
-	    public CodecListBinder(MainActivity fragmentActivity) {
-	        this.fragmentActivity = fragmentActivity;
+	    public final MainActivity activity;
+	    public CodecListBinder(MainActivity activity) {
+	        this.activity = activity;
 	    }
 
 	    @Override
 	    public final void onCodecsLoaded(MediaCodecInfo[] encoderListForType) {
-	    	MainActivity mainActivity = fragmentActivity;
+	    	MainActivity mainActivity = activity;
 	        Objects.requireNonNull(mainActivity);
 	        IOSRecording_Setting.logCodecCapabilities(encoderListForType, "audio/mp4a-latm");
 	        // encoders is stored before the lookup below, which searches it by name.

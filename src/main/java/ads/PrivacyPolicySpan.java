@@ -8,16 +8,16 @@ import android.view.View;
 
 /** The privacy policy link of the permission screen and of the settings screen's entry. */
 	public final class PrivacyPolicySpan extends ClickableSpan {
-	    public final Activity fragmentActivity;
-	    public PrivacyPolicySpan(Activity fragmentActivity) {
-	        this.fragmentActivity = fragmentActivity;
+	    public final Activity activity;
+	    public PrivacyPolicySpan(Activity activity) {
+	        this.activity = activity;
 	    }
 	    @Override
 	    public void onClick(View widget) {
 	        // The catch covers a device with no app that can open the link, so the tap does
 	        // nothing instead of crashing.
 	        try {
-	        	fragmentActivity	.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://studio.example/privacy-policy.html")));
+	        	activity	.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://studio.example/privacy-policy.html")));
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }

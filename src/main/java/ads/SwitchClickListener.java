@@ -97,8 +97,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                         InterstitialAds.interstitial.show(settingActivity);
                      }
 
-                     // SetupTimeTask restamps "mytime" and loads the next ad.
-                     InterstitialAds.interstitial.setFullScreenContentCallback(new SetupTimeTask(settingActivity));
+                     // HandlerSettingAdCallback restamps "mytime" and loads the next ad.
+                     InterstitialAds.interstitial.setFullScreenContentCallback(new HandlerSettingAdCallback(settingActivity));
                   } else {
                      InterstitialAds.load(settingActivity);
                      Runnable loadingRunnable = new FinishWhileAdLoadsRunnable(settingActivity);

@@ -9,9 +9,9 @@ import com.tools.controlcenterios.MainActivity;
 	 * Stores the switch state as the vibration flag.
 	 */
 	public class VibrationSwitchListener implements SwitchButton.OnCheckedChangeListener {
-	    public final MainActivity fragmentActivity ;
-	    public VibrationSwitchListener(MainActivity fragmentActivity) {
-	        this.fragmentActivity = fragmentActivity;
+	    public final MainActivity activity ;
+	    public VibrationSwitchListener(MainActivity activity) {
+	        this.activity = activity;
 	    }
 	    @Override
 	    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -19,10 +19,10 @@ import com.tools.controlcenterios.MainActivity;
 	    	// Both branches write the same key, so the stored value always equals isChecked. Mode
 	    	// 0 is MODE_PRIVATE.
 	    	if (isChecked) {
-                editor = 	fragmentActivity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit()
+                editor = 	activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit()
                         .putBoolean("com.notification.ios13.center.controlcenter.vibration.enable", true);
             } else {
-            	editor = 	fragmentActivity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit()
+            	editor = 	activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit()
                         .putBoolean("com.notification.ios13.center.controlcenter.vibration.enable", false);
             }
             // apply writes asynchronously, so the new value is visible in memory at once but may

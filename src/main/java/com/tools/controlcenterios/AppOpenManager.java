@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import ads.AppOpenTask;
+import ads.AppOpenContentCallback;
 import ads.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +81,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 Log.e("aaaaa", "Will show ad.");
                 // With skipAppOpen set, the cached ad is kept and no reload is started.
                 if (!AppConfig.skipAppOpen) {
-                    AppOpenTask task = new AppOpenTask(this);
+                    AppOpenContentCallback task = new AppOpenContentCallback(this);
                     AppOpenAd ad = this.appOpenAd;
                     Intrinsics.checkNotNull(ad);
                     // The content callback is set before show so the task receives every event of

@@ -32,7 +32,7 @@ import net.bohush.geometricprogressview.GeometricProgressView;
 
 import ads.AesHexDecryptor;
 import ads.AppConfig;
-import ads.AppOpenShowCallback;
+import ads.SplashConfigRequest;
 
 import com.android.volley.RequestQueue;
 
@@ -208,7 +208,7 @@ public final class SpleshActivity extends AppCompatActivity {
                     RequestQueue queue = Volley.newRequestQueue(SpleshActivity.this);
                     Ref.ObjectRef<String> keyRef = new Ref.ObjectRef<>();
                     // If decrypt throws, keyRef keeps the undecrypted hex string, so it is never
-                    // null when handed to AppOpenShowCallback.
+                    // null when handed to SplashConfigRequest.
                     keyRef.element = "53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B";
 
                     try {
@@ -217,8 +217,8 @@ public final class SpleshActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    AppOpenShowCallback appOpenShowCallback = new AppOpenShowCallback(SpleshActivity.this, keyRef, new CompositeCallback(SpleshActivity.this, SpleshActivity.this), new ReportCallback(SpleshActivity.this));
-                    queue.add(appOpenShowCallback);
+                    SplashConfigRequest splashConfigRequest = new SplashConfigRequest(SpleshActivity.this, keyRef, new CompositeCallback(SpleshActivity.this, SpleshActivity.this), new ReportCallback(SpleshActivity.this));
+                    queue.add(splashConfigRequest);
                     queue.getCache().clear();
 
 

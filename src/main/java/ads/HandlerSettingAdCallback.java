@@ -10,10 +10,10 @@ import prefs.AppPreferences;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class SetupTimeTask extends FullScreenContentCallback {
+public final class HandlerSettingAdCallback extends FullScreenContentCallback {
     public final IOSHandlerSettingActivity activity;
 
-    public SetupTimeTask(IOSHandlerSettingActivity activity) {
+    public HandlerSettingAdCallback(IOSHandlerSettingActivity activity) {
         this.activity = activity;
     }
 

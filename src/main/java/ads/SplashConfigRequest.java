@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref;
  * The splash's config request: POSTs the app key to the app's service. The response (the ad
  * configuration JSON) goes to the listener, an error to the error listener.
  */
-public final class AppOpenShowCallback extends StringRequest {
+public final class SplashConfigRequest extends StringRequest {
     public final Ref.ObjectRef<String> keyRef;
 
-    public AppOpenShowCallback(SpleshActivity activity, Ref.ObjectRef<String> keyRef,
+    public SplashConfigRequest(SpleshActivity activity, Ref.ObjectRef<String> keyRef,
                                Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(1, "https://www.app-service.example/third_party_service/app_service.php", listener, errorListener);
         this.keyRef = keyRef;

@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.tools.controlcenterios.AppOpenManager;
 
-public final class AppOpenTask extends FullScreenContentCallback {
+public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
-    public AppOpenTask(AppOpenManager manager) {
+    public AppOpenContentCallback(AppOpenManager manager) {
         this.manager = manager;
     }
 
