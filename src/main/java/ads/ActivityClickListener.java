@@ -151,8 +151,8 @@ import app.dispatch.ReportCallback;
 	                Integer startColor = initialColors[startOffset];
 	                pickerView.setInitialColor(startColor == null ? -1 : startColor, true);
 	                builder.colorPickerView.setShowBorder(true);
-	                // -1 is MATCH_PARENT, so each slider spans the full width.
-	                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
+	                // Each slider spans the full width.
+	                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 	                        ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
 	                builder.lightnessSlider = new LightnessSlider(context);
 	                builder.lightnessSlider.setLayoutParams(lightnessParams);
@@ -160,7 +160,7 @@ import app.dispatch.ReportCallback;
 	                builder.colorPickerView.setLightnessSlider(builder.lightnessSlider);
 	                builder.lightnessSlider.setColor(builder.getStartColor(builder.initialColor));
 	                builder.lightnessSlider.setShowBorder(true);
-	                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
+	                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 	                        ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
 	                builder.alphaSlider = new AlphaSlider(context);
 	                builder.alphaSlider.setLayoutParams(alphaParams);

@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.suke.widget.SwitchButton;
@@ -14,7 +15,7 @@ public class AssistantSwitchListener implements SwitchButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(SwitchButton switchButton, boolean z) {
-        SharedPreferences.Editor edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit();
+        SharedPreferences.Editor edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).edit();
         edit.putBoolean("com.notification.ios13.center.controlcenter.assistant.turn.on", z);
         edit.apply();
     }

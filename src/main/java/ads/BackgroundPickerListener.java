@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,13 +22,13 @@ public class BackgroundPickerListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         SharedPreferences.Editor edit;
         if (i == 0) {
-            edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit().putInt("com.notification.ios13.center.controlcenter.control.bg", 0);
+            edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).edit().putInt("com.notification.ios13.center.controlcenter.control.bg", 0);
         } else {
             if (i == 1) {
-                edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit().putInt("com.notification.ios13.center.controlcenter.control.bg", 1);
+                edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).edit().putInt("com.notification.ios13.center.controlcenter.control.bg", 1);
             } else {
                 if (i == 2) {
-                    edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit().putInt("com.notification.ios13.center.controlcenter.control.bg", 2);
+                    edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).edit().putInt("com.notification.ios13.center.controlcenter.control.bg", 2);
                 } else {
                     if (i == 3) {
                         // Let the user pick a background picture from a gallery app

@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.suke.widget.SwitchButton;
@@ -15,13 +16,13 @@ public class ChargeSwitchListener implements SwitchButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(SwitchButton switchButton, boolean z) {
         if (z) {
-            SharedPreferences.Editor edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit();
+            SharedPreferences.Editor edit = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).edit();
             edit.putBoolean("com.tools.controlcenterios.charge.enable", true);
             edit.apply();
             this.activity.startChargeService();
             return;
         }
-        SharedPreferences.Editor edit2 = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit();
+        SharedPreferences.Editor edit2 = this.activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).edit();
         edit2.putBoolean("com.tools.controlcenterios.charge.enable", false);
         edit2.apply();
         MainActivity mainActivity = this.activity;

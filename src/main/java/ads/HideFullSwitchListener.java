@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.suke.widget.SwitchButton;
@@ -19,10 +20,10 @@ import com.tools.controlcenterios.MainActivity;
 	    	// Both branches write the same key, so the stored value always equals isChecked. Mode
 	    	// 0 is MODE_PRIVATE.
 	    	if (isChecked) {
-                editor = 	activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit()
+                editor = 	activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).edit()
                         .putBoolean("com.notification.ios13.center.controlcenter.hide.full.enable", true);
             } else {
-                editor = 	activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).edit()
+                editor = 	activity.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).edit()
                         .putBoolean("com.notification.ios13.center.controlcenter.hide.full.enable", false);
             }
             // apply writes asynchronously, so the new value is visible in memory at once but may

@@ -2,10 +2,12 @@ package ads;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
+import android.media.ToneGenerator;
 import android.media.projection.MediaProjection;
 import android.view.Display;
 import android.view.WindowManager;
@@ -48,9 +50,8 @@ public final class ScreenshotListener implements ImageReader.OnImageAvailableLis
         }
         this.width = i;
         this.height = i2;
-        // Format 1 is PixelFormat.RGBA_8888. maxImages 2 lets one frame be held while the next one
-        // arrives.
-        ImageReader newInstance = ImageReader.newInstance(this.width, this.height, 1, 2);
+        // maxImages 2 lets one frame be held while the next one arrives.
+        ImageReader newInstance = ImageReader.newInstance(this.width, this.height, PixelFormat.RGBA_8888, 2);
         Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(\n           …at.RGBA_8888, 2\n        )");
         this.reader = newInstance;
         this.reader.setOnImageAvailableListener(this, this.service.handler);
@@ -109,7 +110,7 @@ public final class ScreenshotListener implements ImageReader.OnImageAvailableLis
             ScreenshotService service = this.service;
             Objects.requireNonNull(service);
             new ScreenshotSaver(service, bytes).start();
-            service.toneGenerator.startTone(25);
+            service.toneGenerator.startTone(ToneGenerator.TONE_PROP_ACK);
             MediaProjection mediaProjection = service.mediaProjection;
             // The projection is nulled after stopping, so a later frame callback does not stop or
             // release it again.

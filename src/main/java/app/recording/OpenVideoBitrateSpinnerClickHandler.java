@@ -18,7 +18,7 @@ public class OpenVideoBitrateSpinnerClickHandler implements View.OnClickListener
 	@Override
 	public void onClick(View view) {
 		//checking the sdk version because performContextClick() is supported on api >= 23
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			activity.videoBitrateSpinner.performContextClick();
 		}
 	}

@@ -2,6 +2,7 @@ package controlcenter.listeners;
 
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.hardware.display.DisplayManager;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -52,8 +53,7 @@ public final class ProjectionStartTask implements Runnable {
                 screenshotActivity.imageReader = ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 10);
                 // VirtualDisplayクラスのキャプチャ設定
                 // VirtualDisplay 仮想スクリーン　MediaProjection.createVirtualDisplay()で取得
-                // 16 = DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR
-                screenshotActivity.virtualDisplay = mediaProjection.createVirtualDisplay("ScreenCaptureTest", metrics.widthPixels, metrics.heightPixels, metrics.densityDpi, 16, screenshotActivity.imageReader.getSurface(), null, null);
+                screenshotActivity.virtualDisplay = mediaProjection.createVirtualDisplay("ScreenCaptureTest", metrics.widthPixels, metrics.heightPixels, metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, screenshotActivity.imageReader.getSurface(), null, null);
                 ImageReader imageReader = screenshotActivity.imageReader;
                 Intrinsics.checkNotNull(imageReader);
 

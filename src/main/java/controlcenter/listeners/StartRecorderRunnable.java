@@ -4,6 +4,8 @@ import android.os.HandlerThread;
 
 import com.tools.controlcenterios.controlservice.ControlService;
 
+import app.recording.ScreenRecorder;
+
 /**
  * Starts the screen recorder on its own HandlerThread.
  */
@@ -26,8 +28,8 @@ public class StartRecorderRunnable implements Runnable {
             service.screenRecorder.handlerThread.start();
             // The thread is started first, since getLooper has no looper to return before then.
             service.screenRecorder.handler = service.screenRecorder.new RecorderHandler(service.screenRecorder.handlerThread.getLooper());
-            // Message 0 is handled on the recorder thread, not on the caller's thread.
-            service.screenRecorder.handler.sendEmptyMessage(0);
+            // MSG_START is handled on the recorder thread, not on the caller's thread.
+            service.screenRecorder.handler.sendEmptyMessage(ScreenRecorder.MSG_START);
         }
     }
 }

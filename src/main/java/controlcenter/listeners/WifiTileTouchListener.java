@@ -28,7 +28,7 @@ public class WifiTileTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // From Android 10 on, Wi-Fi can't be toggled directly, so the settings screen is opened instead
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             Intent panelIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
             // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a service
             // context. Only the release starts it, so a tap opens one settings screen.

@@ -2,6 +2,7 @@ package app.controlcenter.overlay;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.view.Gravity;
@@ -76,14 +77,14 @@ public final class ControlOverlay {
         int length = resources.getDimensionPixelSize(R.dimen.handle_length);
         int thickness = resources.getDimensionPixelSize(R.dimen.handle_thickness);
         // The same window type and flags as the panel: an overlay that takes no focus.
-        int type = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? 2002 : 2038;
+        int type = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         int position = positionState.getPosition();
         WindowManager.LayoutParams layoutParams;
         if (position == 2) {
-            layoutParams = new WindowManager.LayoutParams(length, thickness, type, 8, -3);
+            layoutParams = new WindowManager.LayoutParams(length, thickness, type, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         } else {
-            layoutParams = new WindowManager.LayoutParams(thickness, length, type, 8, -3);
+            layoutParams = new WindowManager.LayoutParams(thickness, length, type, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             layoutParams.gravity = (position == 1 ? Gravity.START : Gravity.END) | Gravity.CENTER_VERTICAL;
         }
         return layoutParams;

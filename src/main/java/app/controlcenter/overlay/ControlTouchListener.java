@@ -61,7 +61,7 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                             Vibrator vibrator = (Vibrator) controlService.getSystemService("vibrator");
                             SharedPreferences sp = controlService.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE);
                             if (sp.getBoolean("com.notification.ios13.center.controlcenter.vibration.enable", true) && vibrator.hasVibrator()) {
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     vibrator.vibrate(VibrationEffect.createOneShot(100L, 25));
                                 } else {
                                     vibrator.vibrate(500L);
@@ -150,7 +150,7 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                             Vibrator vibrator = (Vibrator) controlService.getSystemService("vibrator");
                             SharedPreferences sharedPreferences = controlService.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE);
                             if (sharedPreferences.getBoolean("com.notification.ios13.center.controlcenter.vibration.enable", true) && vibrator.hasVibrator()) {
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     vibrator.vibrate(VibrationEffect.createOneShot(100L, 25));
                                 } else {
                                     vibrator.vibrate(500L);
@@ -223,7 +223,7 @@ public final class ControlTouchListener implements android.view.View.OnTouchList
                             Vibrator vibrator = (Vibrator) controlService.getSystemService("vibrator");
                             SharedPreferences sharedPreferences = controlService.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE);
                             if (sharedPreferences.getBoolean("com.notification.ios13.center.controlcenter.vibration.enable", true) && vibrator.hasVibrator()) {
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     vibrator.vibrate(VibrationEffect.createOneShot(100L, 25));
                                 } else {
                                     vibrator.vibrate(500L);

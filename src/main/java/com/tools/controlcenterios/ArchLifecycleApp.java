@@ -50,7 +50,7 @@ public class ArchLifecycleApp extends Application implements LifecycleObserver {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // From API 28, WebView data directories cannot be shared between processes. Each process
         // other than the main one gets a suffix from its process name.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = "";
             try {
                 ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
@@ -78,7 +78,7 @@ public class ArchLifecycleApp extends Application implements LifecycleObserver {
         PreferenceStore preferenceStore = PreferenceStore.instance;
         Objects.requireNonNull(preferenceStore);
         Intrinsics.checkNotNullParameter(this, "context");
-        preferenceStore.prefs = getSharedPreferences("control_center_custom_view_preferences", 0);
+        preferenceStore.prefs = getSharedPreferences("control_center_custom_view_preferences", MODE_PRIVATE);
         FirebaseApp.initializeApp(this);
 
         OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {

@@ -154,7 +154,7 @@ public final class MainActivity extends CodecSpinnerActivity implements View.OnC
     }
 
     private boolean canDrawOverlays() {
-        return Build.VERSION.SDK_INT < 23 || android.provider.Settings.canDrawOverlays(this);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || android.provider.Settings.canDrawOverlays(this);
     }
 
     /** The recording choices, as the recording settings screen stores them, for the recorder and this screen. */

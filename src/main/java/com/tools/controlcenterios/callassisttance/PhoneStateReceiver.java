@@ -25,7 +25,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
             // Ringing, then answered: the time counts from the answer.
             startTime = System.currentTimeMillis();
         } else {
-            if (context.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0)
+            if (context.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE)
                     .getBoolean("com.notification.ios13.center.controlcenter.assistant.turn.on", true)) {
                 context.startActivity(new Intent(context, IOSCallAsisstantActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -21,8 +21,8 @@ public final class IOSBootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean isBatterySelect = context.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).getBoolean("com.tools.controlcenterios.charge.enable", true);
-        boolean isNotificationCenter = context.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", 0).getBoolean("com.notification.ios13.center.controlcenter.turn.on", true);
+        boolean isBatterySelect = context.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).getBoolean("com.tools.controlcenterios.charge.enable", true);
+        boolean isNotificationCenter = context.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).getBoolean("com.notification.ios13.center.controlcenter.turn.on", true);
         // Any other action is ignored, even though the preferences are read first.
         if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             if (isBatterySelect) {
@@ -40,14 +40,14 @@ public final class IOSBootReceiver extends BroadcastReceiver {
 
             // Below API 23 overlay permission is implied. From API 23 the service starts only if
             // overlays are allowed.
-            if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
                 Intrinsics.checkNotNullParameter(context, "mContext");
                 Intrinsics.checkNotNullParameter(context, "mContext");
                 Intent controlServiceIntent = new Intent(context, ControlService.class);
                 controlServiceIntent.putExtra("com.notification.ios13.COMMAND", 3);
                 // From API 26 a service started from the background must go through
                 // startForegroundService and then call startForeground soon after.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(controlServiceIntent);
                 } else {
                     context.startService(controlServiceIntent);

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.BatteryManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -126,36 +127,34 @@ class IOSChargingActivity : AppCompatActivity(), View.OnClickListener {
 
             val health = intent.getIntExtra("health", 0)
 
-            // These checks match BatteryManager health codes: 7 cold, 4 dead, 2 good, 3 overheat,
-            // 5 over voltage, 1 unknown, 6 failure. Any other code leaves the previous text in
-            // place.
-            if (health == 7) {
+            // Any other health code leaves the previous text in place.
+            if (health == BatteryManager.BATTERY_HEALTH_COLD) {
                 this@IOSChargingActivity.healthText.text = resources.getString(R.string.app_charging_text_bat_cold)
             }
 
-            if (health == 4) {
+            if (health == BatteryManager.BATTERY_HEALTH_DEAD) {
                 this@IOSChargingActivity.healthText.text = resources.getString(R.string.app_charging_text_bat_dead)
             }
 
-            if (health == 2) {
+            if (health == BatteryManager.BATTERY_HEALTH_GOOD) {
                 this@IOSChargingActivity.healthText.text = resources.getString(R.string.app_charging_text_bat_good)
             }
 
-            if (health == 3) {
+            if (health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
                 this@IOSChargingActivity.healthText.text =
                     resources.getString(R.string.app_charging_text_bat_overheat)
             }
 
-            if (health == 5) {
+            if (health == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
                 this@IOSChargingActivity.healthText.text =
                     resources.getString(R.string.app_charging_text_bat_overvoltage)
             }
 
-            if (health == 1) {
+            if (health == BatteryManager.BATTERY_HEALTH_UNKNOWN) {
                 this@IOSChargingActivity.healthText.text = resources.getString(R.string.app_charging_text_bat_unknown)
             }
 
-            if (health == 6) {
+            if (health == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
                 this@IOSChargingActivity.healthText.text = resources.getString(R.string.app_charging_text_bat_failure)
             }
 

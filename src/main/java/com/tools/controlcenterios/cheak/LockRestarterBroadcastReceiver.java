@@ -39,7 +39,7 @@ public final class LockRestarterBroadcastReceiver extends BroadcastReceiver {
 
 
         // The restart brings the control centre back only while its switch on the main screen is on.
-        if (AppUtils.isEqual(serviceType,"lockservice") && context.getSharedPreferences(MainActivity.VALUES, 0).getBoolean(MainActivity.TURN_ON, true)) {
+        if (AppUtils.isEqual(serviceType,"lockservice") && context.getSharedPreferences(MainActivity.VALUES, Context.MODE_PRIVATE).getBoolean(MainActivity.TURN_ON, true)) {
             Log.e("kk", "Receive3");
 
 

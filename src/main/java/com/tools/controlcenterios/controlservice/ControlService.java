@@ -22,6 +22,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
@@ -534,8 +535,8 @@ public class ControlService extends Service implements View.OnClickListener, Con
         // onStartCommand, so it is non-null here.
         ContextWrapper wrapper = recordingNotifier;
         Intent mainIntent = new Intent(wrapper, MainActivity.class);
-        mainIntent.addFlags(335544320);
-        PendingIntent contentIntent = PendingIntent.getActivity(wrapper, 0, mainIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(wrapper, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews views = new RemoteViews(wrapper.getPackageName(), R.layout.notification_view_ru);
         views.setTextViewText(R.id.textView1, wrapper.getResources().getString(R.string.app_name));
         views.setTextViewText(R.id.text2, "Click to stop" + wrapper.getResources().getString(R.string.app_name));
@@ -547,7 +548,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                     .setSmallIcon(R.mipmap.ic_launcher_round)
                     .setContentIntent(contentIntent)
                     .setPriority(4)
-                    .setDefaults(-1)
+                    .setDefaults(Notification.DEFAULT_ALL)
                     .build();
         } else {
             notification = new NotificationCompat.Builder(wrapper, "Recording")
@@ -555,7 +556,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                     .setContentTitle(wrapper.getResources().getString(R.string.app_name))
                     .setContentText("Click to stop " + wrapper.getResources().getString(R.string.app_name))
                     .setContentIntent(contentIntent)
-                    .setPriority(1)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .build();
         }
         // The service enters the foreground with id 1 first. createForegroundNotification then
@@ -593,7 +594,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                 } else {
                     controlCenterOverlay.refreshLayout();
                     // 2 is START_NOT_STICKY, the same value returned at the end of the method.
-                    return 2;
+                    return START_NOT_STICKY;
                 }
             }
             if (value.equals("right")) {
@@ -604,7 +605,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                     controlAttached = true;
                 } else {
                     controlCenterOverlay.refreshLayout();
-                    return 2;
+                    return START_NOT_STICKY;
                 }
             }
             if (value.equals("bottom")) {
@@ -619,13 +620,15 @@ public class ControlService extends Service implements View.OnClickListener, Con
             } else {
                 Log.e("aaaa", "service :- attachDummyView");
                 View dummyView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.dummy_view_ru, null);
-                // From Android O, overlay windows must use TYPE_APPLICATION_OVERLAY (2038). Older
-                // releases use the phone window type (2002). The flags make the dummy window wrap
-                // its content, stay non-focusable and be translucent.
+                // From Android O, overlay windows must use TYPE_APPLICATION_OVERLAY. Older releases
+                // use the phone window type. The dummy window wraps its content, stays non-focusable
+                // and is translucent.
                 WindowManager.LayoutParams layoutParams = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? new WindowManager.LayoutParams(
-                        -2, -2, 2002, 8, -3
+                        WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                        WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
                 ) : new WindowManager.LayoutParams(
-                        -2, -2, 2038, 8, -3
+                        WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                        WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
                 );
                 try {
                     windowManager.addView(dummyView, layoutParams);
@@ -733,7 +736,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
             try {
                 Context context = getApplicationContext();
                 Intent intent = new Intent(context, IOSRecording_Setting.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } catch (Exception e) {
             }
@@ -749,7 +752,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         // folder is only created after this check.
         if (!file.exists() && !file.mkdirs()) {
             if (screenRecorder != null) {
-                Toast.makeText(this, "Permission denied! Screen recorder is cancel", 0).show();
+                Toast.makeText(this, "Permission denied! Screen recorder is cancel", Toast.LENGTH_SHORT).show();
                 stopRecording();
             }
             return;
@@ -787,14 +790,15 @@ public class ControlService extends Service implements View.OnClickListener, Con
         }
         statusText = (TextView) controlView.findViewById(R.id.tv_status);
         musicAppIcon = (ImageView) controlView.findViewById(R.id.playerimg);
-        controlView.setSystemUiVisibility(5638);
+        controlView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         controlView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Action 1 is ACTION_UP. A tap on the background closes the first open layer in
                 // this order: the whole panel, the timeout picker, the brightness panel, then the
                 // sound panel. Returning true consumes every touch on the backdrop.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (rootView != null && rootView.getVisibility() == View.VISIBLE) {
                         hideControlView();
                     } else if (screenTimeoutContainer != null && screenTimeoutContainer.getVisibility() == View.VISIBLE) {
@@ -853,7 +857,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
             }
         } catch (Exception err) {
             Log.e("aaaa", "sssdavfdd" + err.getMessage());
-            Toast.makeText(this, getText(R.string.record_error), 0).show();
+            Toast.makeText(this, getText(R.string.record_error), Toast.LENGTH_SHORT).show();
         }
 
         rootView = controlView.findViewById(R.id.root_view);
@@ -1021,9 +1025,9 @@ public class ControlService extends Service implements View.OnClickListener, Con
         mobileDataContainer.setOnTouchListener(new MobileDataTileTouchListener(this));
         mobileDataIcon = (ImageView) controlView.findViewById(R.id.imLocation);
         ConnectivityManager conMan = (ConnectivityManager) this.getSystemService("connectivity");
-        // Network type 0 is TYPE_MOBILE. This tile's highlight follows whether mobile data is
-        // connected or connecting, not a location setting.
-        NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+        // This tile's highlight follows whether mobile data is connected or connecting, not a
+        // location setting.
+        NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
         boolean mobileDataConnected = mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING;
         if (mobileDataConnected) {
@@ -1154,9 +1158,9 @@ public class ControlService extends Service implements View.OnClickListener, Con
         AudioManager audioManager = (AudioManager) getSystemService("audio");
         // Stream 3 is STREAM_MUSIC. The seek bar uses the stream's own scale, and its progress is
         // set before the listener is attached so loading does not trigger a volume change.
-        int maxVolume = audioManager.getStreamMaxVolume(3);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         volumeSeekBar.setMax(maxVolume);
-        int currentVolume = audioManager.getStreamVolume(3);
+        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         volumeSeekBar.setProgress(currentVolume);
 
         // Integer thirds of the max: with a max of 15, values 0 to 4 show ic_volume3, 5 to 9 show
@@ -1219,16 +1223,16 @@ public class ControlService extends Service implements View.OnClickListener, Con
         try {
             Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
             intent.setClassName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             try {
                 Intent intent2 = new Intent();
                 intent2.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
             } catch (Exception e2) {
-                Toast.makeText(context, "This device does not support this feature", 0).show();
+                Toast.makeText(context, "This device does not support this feature", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1754,9 +1758,11 @@ public class ControlService extends Service implements View.OnClickListener, Con
         // already true when addView runs, and it stays true if addView throws.
         WindowManager.LayoutParams layoutParams = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ?
                 new WindowManager.LayoutParams(
-                        -1, -1, 2002, 0, -3
+                        WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.TYPE_PHONE, 0, PixelFormat.TRANSLUCENT
                 ) : new WindowManager.LayoutParams(
-                -1, -1, 2038, 0, -3
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.TRANSLUCENT
         );
         try {
             windowManager.addView(controlView, layoutParams);
@@ -1770,7 +1776,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         Log.e("aaaa", "service :- createIncomingCallNotif");
         NotificationChannel channel = null;
         Intent intent = new Intent("android.intent.action.MAIN", null);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClass(this, MainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(this, "notify_001");
@@ -1782,14 +1788,13 @@ public class ControlService extends Service implements View.OnClickListener, Con
         compatBuilder.setSmallIcon(R.drawable.ic_notif_ru);
         compatBuilder.setContentTitle(str);
         compatBuilder.setContentText(getResources().getString(R.string.bigtxt_notif));
-        compatBuilder.setPriority(2);
+        compatBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         compatBuilder.setStyle(bigTextStyle);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Importance 2 is IMPORTANCE_LOW. From Android O, a notification needs its channel
-            // registered before it is posted, and registering the same id again does not create a
-            // second channel.
-            channel = new NotificationChannel("magicontrollerincallid", getResources().getString(R.string.app_name), 2);
+            // From Android O, a notification needs its channel registered before it is posted, and
+            // registering the same id again does not create a second channel.
+            channel = new NotificationChannel("magicontrollerincallid", getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(channel);
@@ -1846,12 +1851,12 @@ public class ControlService extends Service implements View.OnClickListener, Con
                         // launch-by-package code after the catch.
                         switch (type) {
                             case 0:
-                                instance.startActivity(new Intent("android.media.action.STILL_IMAGE_CAMERA").addFlags(268435456));
+                                instance.startActivity(new Intent("android.media.action.STILL_IMAGE_CAMERA").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 return;
                             case 1:
                                 try {
                                     Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
-                                    intent.setFlags(268435456);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     instance.startActivity(intent);
                                     return;
                                 } catch (Exception e) {
@@ -1890,21 +1895,21 @@ public class ControlService extends Service implements View.OnClickListener, Con
                                     instance.stopRecording();
                                     return;
                                 } else {
-                                    instance.startActivity(new Intent(instance, IOSStartRecordingActivity.class).addFlags(268435456));
+                                    instance.startActivity(new Intent(instance, IOSStartRecordingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     return;
                                 }
                             case 4:
                                 instance.openCalculator();
                                 return;
                             case 5:
-                                instance.startActivity(new Intent(instance, IOSTakeScreenShotActivity.class).addFlags(268435456));
+                                instance.startActivity(new Intent(instance, IOSTakeScreenShotActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 return;
                             default:
                                 return;
                         }
                     } catch (Exception e2) {
                         Log.e("aaaa", "" + e2.getMessage());
-                        Toast.makeText(instance, instance.getText(R.string.record_error), 0).show();
+                        Toast.makeText(instance, instance.getText(R.string.record_error), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -1915,7 +1920,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                     ControlService.this.startActivity(launchIntent3);
                 } catch (Exception exception) {
                     ErrorLogger.logError(exception, new StringBuilder("scsavdvv"), "aaaa");
-                    Toast.makeText(ControlService.this, ControlService.this.getText(R.string.no_app_action), 0).show();
+                    Toast.makeText(ControlService.this, ControlService.this.getText(R.string.no_app_action), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -2109,8 +2114,8 @@ public class ControlService extends Service implements View.OnClickListener, Con
     public boolean isSilentMode() {
         try {
             AudioManager audioManager = (AudioManager) getSystemService("audio");
-            // Ringer mode 0 is RINGER_MODE_SILENT. Vibrate mode does not count as silent.
-            return audioManager.getRingerMode() == 0;
+            // Vibrate mode does not count as silent.
+            return audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT;
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("bdfsfdeg"), "aaaa");
             return false;

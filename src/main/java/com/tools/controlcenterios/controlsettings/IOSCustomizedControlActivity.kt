@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.RemoteException
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.LayoutInflater
@@ -272,12 +273,12 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
                 ForegroundColorSpan(resources.getColor(R.color.colorBlueTick))
             val ssBuilder: SpannableStringBuilder =
                 SpannableStringBuilder(getText(R.string.notice_fisrt_time))
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole text.
-            ssBuilder.setSpan(cs, 0, getText(R.string.notice_fisrt_time).length, 33)
+            // The span covers the whole text.
+            ssBuilder.setSpan(cs, 0, getText(R.string.notice_fisrt_time).length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val ssBuilder1: SpannableStringBuilder =
                 SpannableStringBuilder(getText(R.string.notice_fisrt_time_text))
-            ssBuilder1.setSpan(cs, 0, getText(R.string.notice_fisrt_time_text).length, 33)
+            ssBuilder1.setSpan(cs, 0, getText(R.string.notice_fisrt_time_text).length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             AlertDialog.Builder(this)
                 .setTitle(ssBuilder)
