@@ -41,13 +41,13 @@ public final class ScreenshotSaver implements Runnable {
     @Override
     public void run() {
         File file = newScreenshotFile(activity);
-        int classId = 1;
+        int action = 1;
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             Log.e("aaaa", "Screenshot not saved: " + file, e);
-            classId = 0;
+            action = 0;
         }
-        activity.handler.post(new ScreenshotStopRunnable(activity, classId));
+        activity.handler.post(new ScreenshotStopRunnable(activity, action));
     }
 }

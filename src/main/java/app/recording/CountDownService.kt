@@ -207,8 +207,8 @@ class CountDownService : Service() {
         val zoomIn =
             AnimationUtils.loadAnimation(applicationContext, R.anim.zoom_in)
         countDownTimer = object : CountDownTimer(durationMillis.toLong(), 1000) {
-            override fun onTick(l: Long) {
-                val count: Long = l / 1000
+            override fun onTick(millisUntilFinished: Long) {
+                val count: Long = millisUntilFinished / 1000
                 // Below one second the countdown ends early instead of showing 0.
                 if (count >= 1) {
                     countText!!.text = count.toString()

@@ -32,9 +32,9 @@ public class MusicAppClickListener implements View.OnClickListener {
 
         SharedPreferences sharedPref = service.getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE);
         // Defaults to an empty package name when none was saved.
-        String cpn = sharedPref.getString("com.notification.ios13.center.controlcenter.control.music.app.pkg", "");
+        String musicAppPackage = sharedPref.getString("com.notification.ios13.center.controlcenter.control.music.app.pkg", "");
 
-        Log.e("aaaaa", "run: gggg" + cpn);
+        Log.e("aaaaa", "run: gggg" + musicAppPackage);
 
         boolean notificationPermissionEnabled = false;
         final String ENABLED_NOTIFICATION_LISTENERS = "enabled_notification_listeners";
@@ -50,7 +50,7 @@ public class MusicAppClickListener implements View.OnClickListener {
                 service.hideControlView();
                 // getLaunchIntentForPackage returns null for a package without a launcher entry.
                 // The resulting NullPointerException lands in the catch below.
-                Intent launchIntent = service.getPackageManager().getLaunchIntentForPackage(cpn);
+                Intent launchIntent = service.getPackageManager().getLaunchIntentForPackage(musicAppPackage);
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 service.startActivity(launchIntent);
             } catch (Exception e) {
@@ -59,7 +59,7 @@ public class MusicAppClickListener implements View.OnClickListener {
                 try {
                     // NameNotFoundException means the package is not installed. The chooser then
                     // opens so another app can be picked.
-                    service.getPackageManager().getPackageInfo(cpn, 0);
+                    service.getPackageManager().getPackageInfo(musicAppPackage, 0);
                 } catch (PackageManager.NameNotFoundException e2) {
                     //open choose activity
                     Intent intentS = new Intent(service.getApplicationContext(), IOSMusicAppChoosenActivity.class);
@@ -72,7 +72,7 @@ public class MusicAppClickListener implements View.OnClickListener {
                 // a toast.
                 if (packageInstalled) {
                     try {
-                        Intent launchIntentS = service.getPackageManager().getLaunchIntentForPackage(cpn);
+                        Intent launchIntentS = service.getPackageManager().getLaunchIntentForPackage(musicAppPackage);
                         launchIntentS.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         service.startActivity(launchIntentS);
                     } catch (NullPointerException e3) {

@@ -27,88 +27,86 @@ public class ScreenTimeoutTileTouchListener implements View.OnTouchListener {
             // min label. A missing setting gives 30 / 1000 = 0 and matches no label.
             int timeoutValueSec = Settings.System.getInt(service.getContentResolver(),
                     Settings.System.SCREEN_OFF_TIMEOUT, 30) / 1000;
-            // i is the highlighted size and j the normal size, both in sp. k is 0, the same as
-            // Typeface.NORMAL.
-            int i = 20;
-            int j = 16;
-            int k = 0;
+            // Both sizes are in sp.
+            int selectedSizeSp = 20;
+            int normalSizeSp = 16;
              // Each branch bolds one of the six labels and resets the other five. A value such as
              // 45 matches none, so the labels keep their previous styling.
              if (timeoutValueSec == 15) {
 
-                service.timeout15sView.setTextSize(i);
+                service.timeout15sView.setTextSize(selectedSizeSp);
                 service.timeout15sView.setTypeface(null, Typeface.BOLD);
 
-                service.timeout30sView.setTextSize(j);//defaultSize
-                service.timeout30sView.setTypeface(null, k);
+                service.timeout30sView.setTextSize(normalSizeSp);//defaultSize
+                service.timeout30sView.setTypeface(null, Typeface.NORMAL);
 
-                service.timeout1mView.setTextSize(j);
-                service.timeout1mView.setTypeface(null, k);
+                service.timeout1mView.setTextSize(normalSizeSp);
+                service.timeout1mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout2mView.setTextSize(j);
-                 service.timeout2mView.setTypeface(null, k);
+                 service.timeout2mView.setTextSize(normalSizeSp);
+                 service.timeout2mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout5mView.setTextSize(j);
-                 service.timeout5mView.setTypeface(null, k);
+                 service.timeout5mView.setTextSize(normalSizeSp);
+                 service.timeout5mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout10mView.setTextSize(j);
-                 service.timeout10mView.setTypeface(null, k);
+                 service.timeout10mView.setTextSize(normalSizeSp);
+                 service.timeout10mView.setTypeface(null, Typeface.NORMAL);
 
             } else if (timeoutValueSec == 30) {
 
-                service.timeout15sView.setTextSize(j);//defaultSize
-                service.timeout15sView.setTypeface(null, k);
+                service.timeout15sView.setTextSize(normalSizeSp);//defaultSize
+                service.timeout15sView.setTypeface(null, Typeface.NORMAL);
 
-                service.timeout30sView.setTextSize(i);
+                service.timeout30sView.setTextSize(selectedSizeSp);
                 service.timeout30sView.setTypeface(null, Typeface.BOLD);
 
-                 service.timeout1mView.setTextSize(j);//defaultSize
-                 service.timeout1mView.setTypeface(null, k);
+                 service.timeout1mView.setTextSize(normalSizeSp);//defaultSize
+                 service.timeout1mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout2mView.setTextSize(j);
-                 service.timeout2mView.setTypeface(null, k);
+                 service.timeout2mView.setTextSize(normalSizeSp);
+                 service.timeout2mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout5mView.setTextSize(j);
-                 service.timeout5mView.setTypeface(null, k);
+                 service.timeout5mView.setTextSize(normalSizeSp);
+                 service.timeout5mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout10mView.setTextSize(j);
-                 service.timeout10mView.setTypeface(null, k);
+                 service.timeout10mView.setTextSize(normalSizeSp);
+                 service.timeout10mView.setTypeface(null, Typeface.NORMAL);
 
             } else if (timeoutValueSec == 60) {
 
-                service.timeout15sView.setTextSize(j);//defaultSize
-                service.timeout15sView.setTypeface(null, k);
+                service.timeout15sView.setTextSize(normalSizeSp);//defaultSize
+                service.timeout15sView.setTypeface(null, Typeface.NORMAL);
 
                 service.timeout30sView.setTextSize(16);//defaultSize
-                service.timeout30sView.setTypeface(null, k);
+                service.timeout30sView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout1mView.setTextSize(i);
+                 service.timeout1mView.setTextSize(selectedSizeSp);
                  service.timeout1mView.setTypeface(null,Typeface.BOLD);
 
-                 service.timeout2mView.setTextSize(j);
-                 service.timeout2mView.setTypeface(null, k);
+                 service.timeout2mView.setTextSize(normalSizeSp);
+                 service.timeout2mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout5mView.setTextSize(j);
-                 service.timeout5mView.setTypeface(null, k);
+                 service.timeout5mView.setTextSize(normalSizeSp);
+                 service.timeout5mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout10mView.setTextSize(j);
-                 service.timeout10mView.setTypeface(null, k);
+                 service.timeout10mView.setTextSize(normalSizeSp);
+                 service.timeout10mView.setTypeface(null, Typeface.NORMAL);
 
             } else if (timeoutValueSec == 120) {
 
                 service.timeout15sView.setTextSize(16);//defaultSize
                 service.timeout15sView.setTypeface(null, Typeface.NORMAL);
 
-                service.timeout30sView.setTextSize(j);//defaultSize
+                service.timeout30sView.setTextSize(normalSizeSp);//defaultSize
                 service.timeout30sView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout1mView.setTextSize(j);//defaultSize
+                 service.timeout1mView.setTextSize(normalSizeSp);//defaultSize
                  service.timeout1mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout2mView.setTextSize(i);
+                 service.timeout2mView.setTextSize(selectedSizeSp);
                  service.timeout2mView.setTypeface(null,Typeface.BOLD);
 
-                 service.timeout5mView.setTextSize(j);
+                 service.timeout5mView.setTextSize(normalSizeSp);
                  service.timeout5mView.setTypeface(null, Typeface.NORMAL);
 
                  service.timeout10mView.setTextSize(16);//defaultSize
@@ -116,7 +114,7 @@ public class ScreenTimeoutTileTouchListener implements View.OnTouchListener {
 
             } else if (timeoutValueSec == 300) {
 
-                service.timeout15sView.setTextSize(j);
+                service.timeout15sView.setTextSize(normalSizeSp);
                 service.timeout15sView.setTypeface(null, Typeface.NORMAL);
 
                 service.timeout30sView.setTextSize(16);
@@ -128,7 +126,7 @@ public class ScreenTimeoutTileTouchListener implements View.OnTouchListener {
                  service.timeout2mView.setTextSize(16);
                  service.timeout2mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout5mView.setTextSize(i);
+                 service.timeout5mView.setTextSize(selectedSizeSp);
                  service.timeout5mView.setTypeface(null,Typeface.BOLD);
 
                  service.timeout10mView.setTextSize(16);

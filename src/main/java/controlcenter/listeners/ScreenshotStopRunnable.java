@@ -9,20 +9,20 @@ import com.tools.controlcenterios.controlservice.IOSTakeScreenShotActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// classId 0: アクティビティを終了 / それ以外: キャプチャを解放して完了を通知
+// action 0: アクティビティを終了 / それ以外: キャプチャを解放して完了を通知
 public final class ScreenshotStopRunnable implements Runnable {
 
     public final IOSTakeScreenShotActivity activity;
-    public final int classId;
+    public final int action;
 
-    public ScreenshotStopRunnable(IOSTakeScreenShotActivity iOSTakeScreenShotActivity, int i) {
-        this.classId = i;
-        this.activity = iOSTakeScreenShotActivity;
+    public ScreenshotStopRunnable(IOSTakeScreenShotActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        switch (classId) {
+        switch (action) {
             case 0:
                 IOSTakeScreenShotActivity finishingActivity = activity;
 

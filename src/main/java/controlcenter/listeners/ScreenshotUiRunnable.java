@@ -8,22 +8,22 @@ import com.tools.controlcenterios.controlservice.IOSTakeScreenShotActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// classId 0: アクティビティを終了 / それ以外: プレビュー画像を隠す
+// action 0: アクティビティを終了 / それ以外: プレビュー画像を隠す
 public final class ScreenshotUiRunnable implements Runnable {
 
     public final IOSTakeScreenShotActivity activity;
-    public final int classId;
+    public final int action;
 
-    public ScreenshotUiRunnable(IOSTakeScreenShotActivity iOSTakeScreenShotActivity, int i) {
-        this.classId = i;
-        this.activity = iOSTakeScreenShotActivity;
+    public ScreenshotUiRunnable(IOSTakeScreenShotActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         // Only 0 finishes the activity. Any other id, such as the 1 posted by
         // ScreenshotAnimationListener, hides the preview.
-        switch (classId) {
+        switch (action) {
             case 0:
                 IOSTakeScreenShotActivity finishingActivity = activity;
                 Intrinsics.checkNotNullParameter(finishingActivity, "this$0");

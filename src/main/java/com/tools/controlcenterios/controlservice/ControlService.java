@@ -526,7 +526,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         Log.e("aaaa", "service :- onStartCommand");
         appPrefs = getSharedPreferences(AppConfig.MADE_BY_TAG, MODE_PRIVATE);
         SharedPreferences.Editor edit = appPrefs.edit();
@@ -666,12 +666,12 @@ public class ControlService extends Service implements View.OnClickListener, Con
                 throw new IllegalArgumentException();
             }
             int[] dimens = {Integer.parseInt(wh[0]), Integer.parseInt(wh[1])};
-            int orientation = orientationSpinner != null && "Landscape".equalsIgnoreCase(this.orientation) ? 1 : 0;
+            int orientationIndex = orientationSpinner != null && "Landscape".equalsIgnoreCase(this.orientation) ? 1 : 0;
             // Worked example for "1920x1080": portrait (orientation 0) gives width = dimens[1] =
             // 1080 and height = dimens[0] = 1920. Landscape (1) swaps them to 1920 x 1080. So the
             // stored string lists the long side first.
-            int width = dimens[orientation ^ 1];
-            int height = dimens[orientation];
+            int width = dimens[orientationIndex ^ 1];
+            int height = dimens[orientationIndex];
             if (framerateSpinner == null) {
                 throw new IllegalStateException();
             }
@@ -711,7 +711,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                     throw new IllegalStateException();
                 }
                 // Stored audio bitrate is in kbps, so 128 becomes 128000 bps.
-                int bitrate2 = Integer.valueOf(audioBitrate).intValue() * 1000;
+                int audioBitrateBps = Integer.valueOf(audioBitrate).intValue() * 1000;
                 if (sampleRateSpinner == null) {
                     throw new IllegalStateException();
                 }
@@ -727,7 +727,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
                 Log.e("aaaa", "getSelectedAudioProfile:ssss " + aacProfile);
                 // If the AAC profile name resolves to nothing, profile 1 is used.
                 int profileNo = profile == null ? 1 : profile.profile;
-                audioConfig = new AudioEncodeConfig(codecName, "audio/mp4a-latm", bitrate2, samplerate, channelCount, profileNo);
+                audioConfig = new AudioEncodeConfig(codecName, "audio/mp4a-latm", audioBitrateBps, samplerate, channelCount, profileNo);
             }
         }
         // Without a video codec there is nothing to record. The settings screen opens, and the
@@ -744,33 +744,33 @@ public class ControlService extends Service implements View.OnClickListener, Con
             mediaProjection.stop();
             return;
         }
-        String directory_path = Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.folder_name) + "/My Temp";
-        File file = new File(directory_path);
-        String directory_path2 = Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.folder_name) + "/My Video";
-        File file2 = new File(directory_path2);
+        String tempDirPath = Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.folder_name) + "/My Temp";
+        File tempDir = new File(tempDirPath);
+        String videoDirPath = Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.folder_name) + "/My Video";
+        File videoDir = new File(videoDirPath);
         // If the temp folder is missing and cannot be created, recording is abandoned. The output
         // folder is only created after this check.
-        if (!file.exists() && !file.mkdirs()) {
+        if (!tempDir.exists() && !tempDir.mkdirs()) {
             if (screenRecorder != null) {
                 Toast.makeText(this, "Permission denied! Screen recorder is cancel", Toast.LENGTH_SHORT).show();
                 stopRecording();
             }
             return;
         }
-        file.mkdirs();
-        file2.mkdirs();
+        tempDir.mkdirs();
+        videoDir.mkdirs();
 
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss", Locale.US);
         // Each name calls format() separately, so the two can differ by a second. stopRecording
         // renames by full path, so the output folder holds the second name. Pattern:
         // Rec-dd-MM-yyyy_HH-mm-ss_1080x1920.mp4.
-        File file3 = new File(file, "Rec-" + format.format(new Date()) + "_" + videoConfig.width + "x" + videoConfig.height + ".mp4");
-        File file4 = new File(file2, "Rec-" + format.format(new Date()) + "_" + videoConfig.width + "x" + videoConfig.height + ".mp4");
-        this.tempVideoFile = file3;
-        this.outputVideoFile = file4;
-        ScreenRecorder create = new ScreenRecorder(videoConfig, audioConfig, 1, mediaProjection, file3.getAbsolutePath());
-        create.callback = new RecorderCallback(this, file3);
-        screenRecorder = create;
+        File tempFile = new File(tempDir, "Rec-" + format.format(new Date()) + "_" + videoConfig.width + "x" + videoConfig.height + ".mp4");
+        File outputFile = new File(videoDir, "Rec-" + format.format(new Date()) + "_" + videoConfig.width + "x" + videoConfig.height + ".mp4");
+        this.tempVideoFile = tempFile;
+        this.outputVideoFile = outputFile;
+        ScreenRecorder recorder = new ScreenRecorder(videoConfig, audioConfig, 1, mediaProjection, tempFile.getAbsolutePath());
+        recorder.callback = new RecorderCallback(this, tempFile);
+        screenRecorder = recorder;
         // Even with a 0 ms delay, the runnable runs only after this method returns, so the stop
         // receiver below is already registered when recording starts.
         new Handler().postDelayed(new StartRecorderRunnable(this), 0L);
@@ -834,14 +834,14 @@ public class ControlService extends Service implements View.OnClickListener, Con
             // over 500 ms.
             wallpaperView.setAlpha(0.0f);
             int bgType = getSharedPreferences("com.ulsan.androidtools.colorfulphonecall.defaultvalues", Context.MODE_PRIVATE).getInt("com.notification.ios13.center.controlcenter.control.bg", 0);
-            RequestBuilder<Drawable> e;
+            RequestBuilder<Drawable> wallpaperRequest;
             // Background modes: 0 bundled image, 1 system wallpaper, 2 translucent black, 3 user
             // image from MainActivity.backgroundPath. Other values leave the view empty, and any
             // failure only shows a toast.
             if (bgType == 0) {
                 Log.e("aaaa", "custom12");
-                e = Glide.with(instance).load(R.drawable.defualt);
-                e.into(wallpaperView);
+                wallpaperRequest = Glide.with(instance).load(R.drawable.defualt);
+                wallpaperRequest.into(wallpaperView);
             } else if (bgType == 1) {
                 Log.e("aaaa", "custom13");
                 wallpaperView.setImageDrawable(WallpaperManager.getInstance(this).getDrawable());
@@ -851,8 +851,8 @@ public class ControlService extends Service implements View.OnClickListener, Con
             } else if (bgType == 3) {
                 Log.e("aaaa", "custom");
                 if (MainActivity.backgroundPath != null) {
-                    e = Glide.with(this).load(MainActivity.backgroundPath);
-                    e.into(wallpaperView);
+                    wallpaperRequest = Glide.with(this).load(MainActivity.backgroundPath);
+                    wallpaperRequest.into(wallpaperView);
                 }
             }
         } catch (Exception err) {
@@ -1783,10 +1783,10 @@ public class ControlService extends Service implements View.OnClickListener, Con
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.setBigContentTitle(getResources().getString(R.string.app_name));
         bigTextStyle.bigText(getResources().getString(R.string.bigtxt_notif));
-        String str = getResources().getString(R.string.app_name);
+        String appName = getResources().getString(R.string.app_name);
         compatBuilder.setContentIntent(pendingIntent);
         compatBuilder.setSmallIcon(R.drawable.ic_notif_ru);
-        compatBuilder.setContentTitle(str);
+        compatBuilder.setContentTitle(appName);
         compatBuilder.setContentText(getResources().getString(R.string.bigtxt_notif));
         compatBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         compatBuilder.setStyle(bigTextStyle);
@@ -1820,12 +1820,12 @@ public class ControlService extends Service implements View.OnClickListener, Con
                     ControlService instance = ControlService.this;
 
                     try {
-                        String str = appItem.packageName;
+                        String itemPackage = appItem.packageName;
                         int type = -1;
                         // Built-in names map to actions: 0 camera, 1 alarms, 2 flashlight, 3 start
                         // or stop recording, 4 calculator, 5 screenshot. An unknown name keeps -1
                         // and does nothing.
-                        switch (str) {
+                        switch (itemPackage) {
                             case "default_calculator":
                                 type = 4;
                                 break;
@@ -2282,8 +2282,8 @@ public class ControlService extends Service implements View.OnClickListener, Con
         }
         if (appsList.size() >= 1) {
             HashMap<String, Object> map = appsList.get(0);
-            String packNm = (String) map.get("packageName");
-            Intent launchIntent = pm.getLaunchIntentForPackage(packNm);
+            String packageName = (String) map.get("packageName");
+            Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
             if (launchIntent != null) {
                 startActivity(launchIntent);
             }
