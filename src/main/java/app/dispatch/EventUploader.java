@@ -30,9 +30,9 @@ public class EventUploader {
      * Loads the pending batch, sends it and records the outcome. Loading and recording run through
      * the guard, and the send runs between them, outside it.
      */
-    public void upload(DeliveryContext backendName, int attemptNumber)  {
-        Backend backend = backendRegistry.get(backendName.getBackendName());
-        Iterable<StoredEvent> events = (Iterable<StoredEvent>) guard.runCritical(new CompositeCallback(this, backendName));
+    public void upload(DeliveryContext deliveryContext, int attemptNumber)  {
+        Backend backend = backendRegistry.get(deliveryContext.getBackendName());
+        Iterable<StoredEvent> events = (Iterable<StoredEvent>) guard.runCritical(new CompositeCallback(this, deliveryContext));
         // With nothing pending, the method returns before any send and records nothing. events is
         // iterated again below and in the recorder, so the Iterable must support repeated
         // iteration.
@@ -43,7 +43,7 @@ public class EventUploader {
         // The backend is looked up before loading. Without one, nothing is sent and the
         // BackendResponse.fatalError() value is recorded in place of a send result.
         if (backend == null) {
-            DebugLog.log("Uploader", "Unknown backend for %s, deleting event batch for it...", backendName);
+            DebugLog.log("Uploader", "Unknown backend for %s, deleting event batch for it...", deliveryContext);
             response = BackendResponse.fatalError();
         } else {
             ArrayList<Event> eventSources = new ArrayList<>();
@@ -52,11 +52,11 @@ public class EventUploader {
                 eventSources.add(dataEvent);
             }
 
-            byte[] payload = backendName.getExtras();
+            byte[] payload = deliveryContext.getExtras();
             BatchRequest eventSource = new BatchRequest(eventSources, payload, null);
             response = backend.send(eventSource);
         }
-        guard.runCritical(new UploadResultRecorder(this, response, events,backendName,attemptNumber));
+        guard.runCritical(new UploadResultRecorder(this, response, events,deliveryContext,attemptNumber));
     }
 
     public EventUploader(Context context, BackendLookup backendRegistry, EventStore eventStore,

@@ -26,15 +26,15 @@ public class StringUtils {
      * on and returns the cheapest mode.
      * @param text the text being measured
      * @param start the index of the first character to look at
-     * @param textSize the mode currently in use, returned unchanged when no text is left
+     * @param currentMode the mode currently in use, returned unchanged when no text is left
      * @return the mode index from 0 to 5
      */
-    public static int findBreakMode(CharSequence text, int start, int textSize) {
+    public static int findBreakMode(CharSequence text, int start, int currentMode) {
         if (start >= text.length()) {
-            return textSize;
+            return currentMode;
         }
         float[] optimalCosts = new float[6];
-        if (textSize == 0) {
+        if (currentMode == 0) {
             optimalCosts[0] = 0f;
             optimalCosts[1] = 1f;
             optimalCosts[2] = 1f;
@@ -48,7 +48,7 @@ public class StringUtils {
             optimalCosts[3] = 2f;
             optimalCosts[4] = 2f;
             optimalCosts[5] = 2.25f;
-            optimalCosts[textSize] = 0f;
+            optimalCosts[currentMode] = 0f;
         }
         int i = 0;
         while (start + i != text.length()) {
@@ -220,15 +220,15 @@ public class StringUtils {
 
 
     public static JsValue callObjectFunction(JsObject thisObject, JsValue callee, Interpreter interpreter, List<JsValue> args) {
-        PropertyName thisValue = (PropertyName) callee;
-        if (thisObject.has(thisValue.name)) {
-            JsValue prop = thisObject.get(thisValue.name);
+        PropertyName functionName = (PropertyName) callee;
+        if (thisObject.has(functionName.name)) {
+            JsValue prop = thisObject.get(functionName.name);
             if (prop instanceof JsFunction) {
                 return ((JsFunction)prop).call(interpreter, args);
             } else {
-                throw new IllegalArgumentException(String.format("%s is not a function", thisValue.name));
+                throw new IllegalArgumentException(String.format("%s is not a function", functionName.name));
             }
-        } else if ("hasOwnProperty".equals(thisValue.name)) {
+        } else if ("hasOwnProperty".equals(functionName.name)) {
             ArgumentUtils.checkArity("hasOwnProperty", 1, args);
             if (thisObject.has(interpreter.toPropertyKey(args.get(0)).asString())) {
                 return JsValue.TRUE;
@@ -236,7 +236,7 @@ public class StringUtils {
                 return JsValue.FALSE;
             }
         } else {
-            throw new IllegalArgumentException(String.format("Object has no function %s", thisValue.name));
+            throw new IllegalArgumentException(String.format("Object has no function %s", functionName.name));
         }
     }
 

@@ -234,12 +234,12 @@ class IOSCallAsisstantActivity : AppCompatActivity(), View.OnClickListener {
             // ACTION_DIAL only opens the dialer with the number filled in. It never places the
             // call itself.
             R.id.layoutCall -> {
-                val i = Intent(Intent.ACTION_DIAL)
-                i.data = Uri.parse("tel:$savedNumber")
+                val dialIntent = Intent(Intent.ACTION_DIAL)
+                dialIntent.data = Uri.parse("tel:$savedNumber")
                 // Checking resolveActivity first avoids ActivityNotFoundException on devices with
                 // no matching app. A toast is shown instead.
-                if (i.resolveActivity(packageManager!!) != null) {
-                    startActivity(i)
+                if (dialIntent.resolveActivity(packageManager!!) != null) {
+                    startActivity(dialIntent)
                 } else {
                     Toast.makeText(
                         this@IOSCallAsisstantActivity, getString(

@@ -17,7 +17,7 @@ import prefs.AppPreferences
 class AdLoadCallback(
     private val pDialog: Dialog,
     private val mContext: IOSCustomizedControlActivity,
-    private val m: AppPreferences
+    private val preferences: AppPreferences
 ) :
     InterstitialAdLoadCallback() {
     /**
@@ -32,7 +32,7 @@ class AdLoadCallback(
             ad.show(mContext)
             ad.setFullScreenContentCallback(
                 InterstitialDismissCallback(
-                    m,
+                    preferences,
                     mContext
                 )
             )

@@ -188,7 +188,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
                     // 1030 and an interval of 30 gives 30 >= 30, so an ad loads. preferences is set
                     // in onCreate, so it is non-null here.
                     if (currentTime - preferences!!.getInt("mytime") >= AppConfig.ad_interval_seconds) {
-                        val m = AppPreferences(this@IOSCustomizedControlActivity)
+                        val adPrefs = AppPreferences(this@IOSCustomizedControlActivity)
 
                         // Show a loading dialog while the ad loads
                         val pDialog = Dialog(this@IOSCustomizedControlActivity)
@@ -208,7 +208,7 @@ class IOSCustomizedControlActivity : AppCompatActivity(), AllAppsAdapter.AllApps
                         InterstitialAd.load(
                             this@IOSCustomizedControlActivity,
                             AppConfig.interstitialId, adRequest,
-                            AdLoadCallback(pDialog, this@IOSCustomizedControlActivity, m)
+                            AdLoadCallback(pDialog, this@IOSCustomizedControlActivity, adPrefs)
                         )
                     } else {
                         runOnUiThread(ShowInterstitialRunnable(this@IOSCustomizedControlActivity, 0))
