@@ -66,9 +66,9 @@ import java.util.Objects;
 	    public static void showAudioSettings(CodecSpinnerActivity mainActivity, MediaCodecInfo mediaCodecInfo2) {
 	        if (mediaCodecInfo2 == null) {
 	            // Without a matching codec, the three dependent spinners are emptied.
-	            mainActivity.aacProfileSpinner.setAdapter((SpinnerAdapter) null);
-	            mainActivity.sampleRateSpinner.setAdapter((SpinnerAdapter) null);
-	            mainActivity.audioBitrateSpinner.setAdapter((SpinnerAdapter) null);
+	            mainActivity.aacProfileSpinner.setAdapter(null);
+	            mainActivity.sampleRateSpinner.setAdapter(null);
+	            mainActivity.audioBitrateSpinner.setAdapter(null);
 	        } else {
 	            MediaCodecInfo.CodecCapabilities capabilitiesForType = mediaCodecInfo2.getCapabilitiesForType("audio/mp4a-latm");
 	            MediaCodecInfo.AudioCapabilities audioCapabilities = capabilitiesForType.getAudioCapabilities();

@@ -26,7 +26,7 @@ import java.util.Map;
 			// so later edits are included. "email" comes from messageEditText, the field checked
 			// against the email pattern before this request is queued.
 			Map<String, String> hashMap = new HashMap<>();
-			EditText editText = 	(EditText)this.activity.getMessageEditText() ;
+			EditText editText = 	this.activity.getMessageEditText() ;
 			hashMap.put("email", editText.getText().toString());
 			String packageName = this.activity.getPackageName();
 			hashMap.put("package_name", packageName);

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
@@ -69,7 +68,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(exitActivity, "this$0");
             View dataView = exitActivity.findViewById(R.id.data);
             Intrinsics.checkNotNull(dataView);
-            ((CardView) dataView).setVisibility(View.GONE);
+            dataView.setVisibility(View.GONE);
             AppConfig.dataShown = false;
             break;
          }

@@ -144,7 +144,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         Intrinsics.checkNotNullParameter(activity, "activity");
         // This clears the field on any destroy, even when another activity has since become
         // current.
-        this.currentActivity = (Activity) null;
+        this.currentActivity = null;
     }
 
     /**
@@ -154,8 +154,8 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     public AppOpenManager(ArchLifecycleApp application) {
         super();
         this.application = application;
-        this.application.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) this);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver((LifecycleObserver) this);
+        this.application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 

@@ -504,7 +504,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         try {
             if (controlShown) {
                 try {
-                    ((WindowManager) this.windowHelper.manager).removeView(controlView);
+                    this.windowHelper.manager.removeView(controlView);
                 } catch (WindowManager.BadTokenException e) {
                     Log.e("WindowViewErr", "CheckErrorAddView3", e);
                 }
@@ -951,7 +951,7 @@ public class ControlService extends Service implements View.OnClickListener, Con
         // With no saved list, four built-in tiles are used. A saved list replaces appList
         // entirely, so the clear() above only matters for the default path.
         if (json != null) {
-            appList = (ArrayList<AppItem>) gson.fromJson(json, new AppItemListType(this).getType());
+            appList = gson.fromJson(json, new AppItemListType(this).getType());
         } else {
             appList.add(new AppItem(0, "default_flash", getResources().getString(R.string.default_flash), R.drawable.ic_flash_light));
             appList.add(new AppItem(0, "default_calculator", getResources().getString(R.string.default_calculator), R.drawable.ic_calculator));

@@ -115,7 +115,7 @@ public final class NamedSpinner extends LinearLayout {
         if (textArray != null) {
             ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.simple_spinner_item_ru, (Object[]) textArray);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
-            this.spinner.setAdapter((SpinnerAdapter) arrayAdapter);
+            this.spinner.setAdapter(arrayAdapter);
         }
         int textAppearance = obtainStyledAttributes.getResourceId(1, android.R.style.TextAppearance_DeviceDefault_Medium);
         CharSequence text = obtainStyledAttributes.getText(0);
@@ -163,7 +163,7 @@ public final class NamedSpinner extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(i)");
         ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.simple_spinner_item_ru, stringArray);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
-        this.spinner.setAdapter((SpinnerAdapter) arrayAdapter);
+        this.spinner.setAdapter(arrayAdapter);
         LinearLayout.LayoutParams layoutParams = generateDefaultLayoutParams();
         layoutParams.setMarginEnd(Math.round(TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics())));
         addViewInLayout(this.nameView, -1, layoutParams, true);
