@@ -35,7 +35,6 @@ public final class ProjectionStartTask implements Runnable {
         IOSTakeScreenShotActivity screenshotActivity = activity;
         int resultCode = this.resultCode;
         Intent resultData = data;
-        int defaultCode = IOSTakeScreenShotActivity.defaultCode;
         Intrinsics.checkNotNullParameter(screenshotActivity, "this$0");
         MediaProjectionManager mediaProjectionManager = screenshotActivity.projectionManager;
         Intrinsics.checkNotNull(mediaProjectionManager);

@@ -34,7 +34,6 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
     @Override
     public final void onImageAvailable(ImageReader imageReader) {
         IOSTakeScreenShotActivity screenshotActivity = activity;
-        int defaultCode = IOSTakeScreenShotActivity.defaultCode;
         Intrinsics.checkNotNullParameter(screenshotActivity, "this$0");
         // スクリーンショットPreviewアニメーション部
         try {

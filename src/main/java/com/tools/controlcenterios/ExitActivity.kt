@@ -117,7 +117,7 @@ class ExitActivity : AppCompatActivity() {
      * Shows the shimmer placeholder, then either reuses AdCache.GoogleNativeBig or requests a new
      * native ad. The listeners swap the shimmer for the ad row when the request ends.
      */
-    fun loadNativeAd(clickedact: Activity) {
+    fun loadNativeAd(activity: Activity) {
         val shimmerLayoutback =
             findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container_backpress)
         val linear_ads_shows_backpress =
@@ -133,8 +133,8 @@ class ExitActivity : AppCompatActivity() {
 
             // Build the native ad loader
             val adUnitId = AppConfig.nativeId
-            Preconditions.checkNotNull(clickedact, "context cannot be null")
-            val loaderBuilder = AdLoaderBuilderFactory(AdsEntryPoint.instance.client, clickedact, adUnitId, AdapterCreator()).create(clickedact, false)
+            Preconditions.checkNotNull(activity, "context cannot be null")
+            val loaderBuilder = AdLoaderBuilderFactory(AdsEntryPoint.instance.client, activity, adUnitId, AdapterCreator()).create(activity, false)
 
             val adLoadedListener = AdLoadedListener(
                 shimmerLayoutback,
@@ -153,7 +153,7 @@ class ExitActivity : AppCompatActivity() {
                 shimmerLayoutback,
                 linear_ads_shows_backpress,
                 this,
-                clickedact
+                activity
             )
             try {
                 loaderBuilder.setAdListener(AdListenerWrapper(adListener))
@@ -164,10 +164,10 @@ class ExitActivity : AppCompatActivity() {
             // If building fails, a fallback loader is created, so the load call below always has
             // an object to call.
             val adLoader: AdLoader = try {
-                AdLoader(clickedact, loaderBuilder.buildLoader(), AdRequestPreparer.instance)
+                AdLoader(activity, loaderBuilder.buildLoader(), AdRequestPreparer.instance)
             } catch (e: RemoteException) {
                 Logger.error("Failed to build AdLoader.", e)
-                AdLoader(clickedact, NativeAdLoader(NativeAdLoaderSetup()), AdRequestPreparer.instance)
+                AdLoader(activity, NativeAdLoader(NativeAdLoaderSetup()), AdRequestPreparer.instance)
             }
 
             // Request an ad, registering the test device

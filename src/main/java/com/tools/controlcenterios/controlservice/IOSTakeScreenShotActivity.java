@@ -28,7 +28,7 @@ import controlcenter.listeners.ScreenshotUiRunnable;
  */
 public class IOSTakeScreenShotActivity extends AppCompatActivity {
     /** The request code of the capture consent. */
-    public static int defaultCode = 1;
+    public static int captureRequestCode = 1;
 
     public MediaProjectionManager projectionManager;
     public MediaProjection mediaProjection;
@@ -47,13 +47,13 @@ public class IOSTakeScreenShotActivity extends AppCompatActivity {
         imageAvailableListener = new ScreenshotImageListener(this);
         projectionManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
         ContextCompat.startForegroundService(this, new Intent(this, ScreenshotService.class));
-        startActivityForResult(projectionManager.createScreenCaptureIntent(), defaultCode);
+        startActivityForResult(projectionManager.createScreenCaptureIntent(), captureRequestCode);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != defaultCode) {
+        if (requestCode != captureRequestCode) {
             return;
         }
         // The consent screen has to be gone before the capture, or it would be in the shot.
