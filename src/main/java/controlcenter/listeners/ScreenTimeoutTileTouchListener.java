@@ -77,7 +77,7 @@ public class ScreenTimeoutTileTouchListener implements View.OnTouchListener {
                 service.timeout15sView.setTextSize(normalSizeSp);//defaultSize
                 service.timeout15sView.setTypeface(null, Typeface.NORMAL);
 
-                service.timeout30sView.setTextSize(16);//defaultSize
+                service.timeout30sView.setTextSize(normalSizeSp);//defaultSize
                 service.timeout30sView.setTypeface(null, Typeface.NORMAL);
 
                  service.timeout1mView.setTextSize(selectedSizeSp);
@@ -94,7 +94,7 @@ public class ScreenTimeoutTileTouchListener implements View.OnTouchListener {
 
             } else if (timeoutValueSec == 120) {
 
-                service.timeout15sView.setTextSize(16);//defaultSize
+                service.timeout15sView.setTextSize(normalSizeSp);//defaultSize
                 service.timeout15sView.setTypeface(null, Typeface.NORMAL);
 
                 service.timeout30sView.setTextSize(normalSizeSp);//defaultSize
@@ -109,7 +109,7 @@ public class ScreenTimeoutTileTouchListener implements View.OnTouchListener {
                  service.timeout5mView.setTextSize(normalSizeSp);
                  service.timeout5mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout10mView.setTextSize(16);//defaultSize
+                 service.timeout10mView.setTextSize(normalSizeSp);//defaultSize
                  service.timeout10mView.setTypeface(null, Typeface.NORMAL);
 
             } else if (timeoutValueSec == 300) {
@@ -117,39 +117,39 @@ public class ScreenTimeoutTileTouchListener implements View.OnTouchListener {
                 service.timeout15sView.setTextSize(normalSizeSp);
                 service.timeout15sView.setTypeface(null, Typeface.NORMAL);
 
-                service.timeout30sView.setTextSize(16);
+                service.timeout30sView.setTextSize(normalSizeSp);
                 service.timeout30sView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout1mView.setTextSize(16);
+                 service.timeout1mView.setTextSize(normalSizeSp);
                  service.timeout1mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout2mView.setTextSize(16);
+                 service.timeout2mView.setTextSize(normalSizeSp);
                  service.timeout2mView.setTypeface(null, Typeface.NORMAL);
 
                  service.timeout5mView.setTextSize(selectedSizeSp);
                  service.timeout5mView.setTypeface(null,Typeface.BOLD);
 
-                 service.timeout10mView.setTextSize(16);
+                 service.timeout10mView.setTextSize(normalSizeSp);
                  service.timeout10mView.setTypeface(null, Typeface.NORMAL);
 
             } else if (timeoutValueSec == 600) {
 
-                service.timeout15sView.setTextSize(16);
+                service.timeout15sView.setTextSize(normalSizeSp);
                 service.timeout15sView.setTypeface(null, Typeface.NORMAL);
 
-                service.timeout30sView.setTextSize(16);
+                service.timeout30sView.setTextSize(normalSizeSp);
                 service.timeout30sView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout1mView.setTextSize(16);
+                 service.timeout1mView.setTextSize(normalSizeSp);
                  service.timeout1mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout2mView.setTextSize(16);
+                 service.timeout2mView.setTextSize(normalSizeSp);
                  service.timeout2mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout5mView.setTextSize(16);
+                 service.timeout5mView.setTextSize(normalSizeSp);
                  service.timeout5mView.setTypeface(null, Typeface.NORMAL);
 
-                 service.timeout10mView.setTextSize(20);
+                 service.timeout10mView.setTextSize(selectedSizeSp);
                  service.timeout10mView.setTypeface(null,Typeface.BOLD);
 
             }
