@@ -326,7 +326,6 @@ public class ControlService extends Service implements View.OnClickListener, Con
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    RecordingNotifier recordingNotifier = ControlService.this.recordingNotifier;
                     recordingNotifier.lastNotifyTime = 0L;
                     NotificationManager manager = recordingNotifier.getNotificationManager();
                     manager.cancelAll();
